@@ -1,0 +1,8 @@
+package com.common.commonlib.pay.alipay
+
+object PayLib {
+    /**
+     * 微信支付：wxApi
+     */
+    var wxApiProvider: IWxApiProvider? = null
+}

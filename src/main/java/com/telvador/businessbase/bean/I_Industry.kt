@@ -1,0 +1,12 @@
+package com.telvador.businessbase.bean
+
+interface I_Industry {
+    /**
+     * Parent id links an entry to its parent industry.
+     */
+    fun getSelfId(): Int
+
+    fun getParentId(): Int
+
+    fun getSelfText(): String
+}

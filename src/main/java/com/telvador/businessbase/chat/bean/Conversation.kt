@@ -1,0 +1,22 @@
+package com.telvador.businessbase.chat.bean
+
+data class Conversation(
+        var id: String,
+        var userId: String,
+        var showName: String,
+        var faceUrl: String,
+        var unreadCount: Int,
+        var lastText: String,
+        var time: Long
+) {
+    /**
+     * No-argument constructor fills every field with empty or zero defaults.
+     */
+    constructor() : this("", "", "", "", 0, "", 0)
+
+    /**
+     * Declared outside the primary constructor, so it is left out of equals, hashCode, copy and
+     * toString.
+     */
+    var expandData: ExpandData? = null
+}

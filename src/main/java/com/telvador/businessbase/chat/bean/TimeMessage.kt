@@ -1,0 +1,33 @@
+package com.telvador.businessbase.chat.bean
+
+/**
+ * 时间消息
+ */
+class TimeMessage(var time: Long = 0) : IMessage {
+
+    var type = "time"
+
+    override fun getItemType(): Int {
+        return super<IMessage>.getItemType()
+    }
+
+    override fun messageType() = 7
+
+    override fun fromId(): String {
+        return ""
+    }
+
+    override fun getExpandData(): ExpandData {
+        return ExpandData()
+    }
+
+    override fun getShowString(): String {
+        return ""
+    }
+
+    override fun isSelf(): Boolean {
+        // Always true, so the divider is treated as the user's own message.
+        return true
+    }
+
+}

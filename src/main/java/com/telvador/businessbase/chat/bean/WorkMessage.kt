@@ -1,0 +1,29 @@
+package com.telvador.businessbase.chat.bean
+
+import com.telvador.businessbase.bean.JobData
+
+/**
+ * 工作卡片消息
+ */
+class WorkMessage : BaseMessage(), IMessage {
+
+    var type = "work"
+    var value:JobData? = null
+    var date: String? = ""
+
+    override fun messageType() = 4
+
+    override fun fromId() = getFromUserId()
+
+    override fun isSelf() = isMe()
+
+    override fun getExpandData() = getExpand() ?: ExpandData("")
+
+    override fun getShowString(): String {
+        // A missing or blank job name shows the generic card label.
+        return value?.name?.takeIf { it.isNotBlank() } ?: "[卡片]"
+    }
+
+
+
+}

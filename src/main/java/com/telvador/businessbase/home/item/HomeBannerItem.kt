@@ -1,0 +1,12 @@
+package com.telvador.businessbase.home.item
+
+import com.telvador.businessbase.bean.HomeBannerItemData
+
+data class HomeBannerItem(var list: MutableList<HomeBannerItemData>? = null) : IHomeItem {
+    /**
+     * View type 1 must stay distinct from the other home item types.
+     */
+    override fun getItemType(): Int {
+        return 1
+    }
+}

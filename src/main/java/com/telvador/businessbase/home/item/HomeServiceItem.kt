@@ -1,0 +1,12 @@
+package com.telvador.businessbase.home.item
+
+import com.telvador.businessbase.bean.HomeServiceItemData
+
+data class HomeServiceItem(var list: MutableList<HomeServiceItemData>? = null) : IHomeItem {
+    /**
+     * View type 2; list may be null when no services are set.
+     */
+    override fun getItemType(): Int {
+        return 2
+    }
+}
