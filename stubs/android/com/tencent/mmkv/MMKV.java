@@ -93,6 +93,10 @@ public final class MMKV {
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
+
     public String decodeString(String key) {
         return decodeString(key, null);
     }

@@ -7,7 +7,7 @@ import com.common.commonlib.net.manager.RequestManager
 import com.common.commonlib.net.manager.WechatRequestManager
 import com.tencent.mmkv.MMKV
 
-class CommonApplication : Application() {
+open class CommonApplication : Application() {
 
     companion object {
         /**
@@ -16,7 +16,7 @@ class CommonApplication : Application() {
          */
         private var commonContext: Context? = null
 
-        fun getContext(): Context? {
+        val context: Context? get() {
             return commonContext
         }
     }

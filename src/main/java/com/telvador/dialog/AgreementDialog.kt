@@ -45,7 +45,7 @@ class AgreementDialog(context: Context, private val listener: OnDialogListener<B
         val protocolStr = context.resources.getString(R.string.protocol)
         val privateStr = context.resources.getString(R.string.private_policy)
         val content =
-            "欢迎使用“薪岗通”APP，我们非常重视您的个人信息和隐私保护。在您使用本APP服务之前，请仔细阅读$protocolStr和$privateStr，我们将按照您同意的条款使用您的个人信息，以便为您提供服务。"
+            "欢迎使用“薪岗通”APP，我们非常重视您的个人信息和隐私保护。在您使用本APP服务之前，请仔细阅读${protocolStr}和${privateStr}，我们将按照您同意的条款使用您的个人信息，以便为您提供服务。"
 
         val spannable = SpannableString(content)
         val color1 = context.resources.getColor(R.color.theme)

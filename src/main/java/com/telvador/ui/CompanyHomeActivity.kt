@@ -56,10 +56,10 @@ class CompanyHomeActivity: BaseHomeActivity() {
         labels.add(HomeMenu("home_label_service", com.telvador.businessbase.R.string.service, com.telvador.company.R.drawable.label_service_check, com.telvador.company.R.drawable.label_service_uncheck))
         // The empty slot has no icons (-1) and no fragment in initFragments; a tap runs addJob
         // instead of switching tabs.
-        labels.add(HomeMenu("home_label_empty", com.telvador.businessbase.R.string.send_job, -1, -1, empty = true,onEmptyClick = {
+        labels.add(HomeMenu("home_label_empty", com.telvador.businessbase.R.string.send_job, -1, -1, onlyClick = true, click = {
             addJob()
         }))
-        labels.add(HomeMenu("home_label_message",  com.telvador.businessbase.R.string.message, com.telvador.company.R.drawable.label_message_check, com.telvador.company.R.drawable.label_message_uncheck, messageDot = true))
+        labels.add(HomeMenu("home_label_message",  com.telvador.businessbase.R.string.message, com.telvador.company.R.drawable.label_message_check, com.telvador.company.R.drawable.label_message_uncheck, showCount = true))
         labels.add(HomeMenu("home_label_me",  com.telvador.businessbase.R.string.me, com.telvador.company.R.drawable.label_me_check, com.telvador.company.R.drawable.label_me_uncheck))
 
         return labels

@@ -65,7 +65,7 @@ class PersonHomeActivity: BaseHomeActivity() {
                 com.telvador.businessbase.R.string.message,
                 com.telvador.company.R.drawable.label_message_check,
                 com.telvador.company.R.drawable.label_message_uncheck,
-                messageDot = true
+                showCount = true
             )
         )
         labels.add(

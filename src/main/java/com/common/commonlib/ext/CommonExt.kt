@@ -22,6 +22,12 @@ fun Context.showToast(content: String?) {
         CustomToast(this, content).show()
     }
 }
+@JvmName("showToastIn")
+fun showToast(context: Context?, msg: String?) {
+    context?.showToast(msg)
+}
+@JvmName("showToastIn")
+fun showToast(fragment: Fragment, msg: String?) = fragment.showToast(msg)
 
 /**
  * Unlike the other overloads, blank text is still shown; only null is skipped.
@@ -83,6 +89,7 @@ fun Context.getActivity(): FragmentActivity? {
 
 //保留一位小数
 fun Float.toOneDecimal(): String = String.format("%.1f", this)
+@JvmName("toOneDecimalOf") fun toOneDecimal(value: Float): String = value.toOneDecimal()
 
 //保留一位小数
 fun Double.toOneDecimal(): String = String.format("%.1f", this)

@@ -19,7 +19,7 @@ import okhttp3.Interceptor
 import org.json.JSONException
 import retrofit2.HttpException
 
-open class BaseObserve<T>{
+open class BaseObserve<T : Any>{
     companion object{
         const val TAG = "BaseLoader"
 
@@ -55,7 +55,7 @@ open class BaseObserve<T>{
      * A null observable is logged and dropped, and callBack never fires, so callers get no error
      * for it.
      */
-    fun <R> observe(observable:Observable<R>?,callBack:RequestCallBack<R>?){
+    fun <R : Any> observe(observable:Observable<R>?,callBack:RequestCallBack<R>?){
         if(observable == null){
             Logger.e("BaseObserve","observe observable is null")
             return

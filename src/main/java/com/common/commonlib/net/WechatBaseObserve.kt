@@ -23,7 +23,7 @@ import retrofit2.HttpException
  * Same flow as BaseObserve, but services come from WechatRequestManager, so they get that
  * manager's setup.
  */
-open class WechatBaseObserve<T>{
+open class WechatBaseObserve<T : Any>{
     companion object{
         const val TAG = "BaseLoader"
 
@@ -60,7 +60,7 @@ open class WechatBaseObserve<T>{
      * A null observable only logs under the "BaseObserve" tag, with no callback; onError and
      * onComplete are not called.
      */
-    fun <R> observe(observable:Observable<R>?,callBack:RequestCallBack<R>?){
+    fun <R : Any> observe(observable:Observable<R>?,callBack:RequestCallBack<R>?){
         if(observable == null){
             Logger.e("BaseObserve","observe observable is null")
             return

@@ -33,6 +33,7 @@ object FTPUtils {
             val reply: Int
             // A non-numeric port throws NumberFormatException, which the IOException catch does
             // not handle.
+            ftpClient.controlEncoding = DEFAULT_ENCODING
             ftpClient.connect(url, port.toInt())
             val isMark = ftpClient.login(username, password)
             reply = ftpClient.replyCode
@@ -41,9 +42,8 @@ object FTPUtils {
             if (!isMark || !FTPReply.isPositiveCompletion(reply)) {
                 return result
             }
-            // 设置缓冲区大小和控制编码
+            // 设置缓冲区大小
             ftpClient.setBufferSize(DEFAULT_BUFFER_SIZE)
-            ftpClient.controlEncoding = DEFAULT_ENCODING
             // 设置二进制传输并使用被动模式
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
             ftpClient.enterLocalPassiveMode()
@@ -90,6 +90,7 @@ object FTPUtils {
         try {
             var bos: BufferedOutputStream? = null
             var reply: Int
+            ftpClient.controlEncoding = DEFAULT_ENCODING
             ftpClient.connect(url, port)
             val isLogin = ftpClient.login(username, password)
             reply = ftpClient.replyCode
@@ -97,9 +98,8 @@ object FTPUtils {
                 return result
             }
 
-            // 设置编码
+            // 设置缓冲区大小
             ftpClient.bufferSize = DEFAULT_BUFFER_SIZE
-            ftpClient.controlEncoding = DEFAULT_ENCODING
 
             // 设置被动模式
             ftpClient.enterLocalPassiveMode()

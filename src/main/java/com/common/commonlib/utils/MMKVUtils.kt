@@ -59,6 +59,8 @@ object MMKVUtils {
 
     }
 
+    fun switch_(name: String) = switch(name)
+
     fun putInt(key: String, value: Int) {
         currentMMKV.encode(key, value)
     }

@@ -6,7 +6,7 @@ internal class BaseActivityServiceServantInfoRequest(
     private val serviceId: String
 ) {
     /**
-     * The serviceId is sent as the servantId argument.
+     * The serviceId is sent as the serveId argument.
      */
-    suspend operator fun invoke() = RequestUtils.request.getServantDetail(servantId = serviceId)
+    suspend operator fun invoke() = RequestUtils.request.getServantDetail(serveId = serviceId)
 }

@@ -165,7 +165,7 @@ abstract class BaseHomeFragment : BaseFragment() {
     }
 
     open fun setBanner(list: List<HomeBannerItemData>) {
-        adapter.setBannerData(list)
+        adapter.setBannerData(list.toMutableList())
         // The timer starts one second after the banner data is set, posted on the window's decor
         // view. Nothing is posted when the fragment has no activity.
         activity?.window?.decorView?.postDelayed({
@@ -174,7 +174,7 @@ abstract class BaseHomeFragment : BaseFragment() {
     }
 
     fun setService(list: List<HomeServiceItemData>) {
-        adapter.setServiceData(addAllButton(1, list))
+        adapter.setServiceData(addAllButton(1, list).toMutableList())
     }
 
     open fun setLabel() {
@@ -205,14 +205,14 @@ abstract class BaseHomeFragment : BaseFragment() {
         override fun onBanner(item: HomeBannerItemData) {
             // isService and isAct are checked independently, so a banner with both flags set opens
             // both screens.
-            if (item.isService) {
+            if (item.isService()) {
                 startActivity(Intent(requireContext(), ServiceDetailActivity::class.java).apply {
-                    putExtra("id", item.getId())
+                    putExtra("id", item.id)
                 })
             }
-            if (item.isAct) {
+            if (item.isAct()) {
                 startActivity(Intent(requireContext(), AdActivity::class.java).apply {
-                    putExtra("id", item.getId())
+                    putExtra("id", item.id)
                 })
             }
         }
@@ -287,7 +287,7 @@ abstract class BaseHomeFragment : BaseFragment() {
         return result
     }
 
-    private fun handleFormatPerson(data: MutableList<BriefExpectRequestBody>?): MutableList<IndustryData> {
+    private fun handleFormatPerson(data: List<BriefExpectRequestBody>?): MutableList<IndustryData> {
         val result = mutableListOf<IndustryData>()
 
         data?.forEach {
@@ -301,7 +301,7 @@ abstract class BaseHomeFragment : BaseFragment() {
         return result
     }
 
-    open fun <T : IHomeItem?> addOtherData(list: List<T>, page: Int) {
+    open fun <T : IHomeItem> addOtherData(list: List<T>, page: Int) {
         if (page == firstPage) {
             // A first-page result goes in directly after the five header rows and ahead of
             // whatever the earlier first page left. The old rows then start at 5 + list.size and
@@ -377,9 +377,9 @@ abstract class BaseHomeFragment : BaseFragment() {
     private fun showSelectJobs(value: MutableList<IndustryData>, el: LinearLayout) {
         val temp =
             IndustryData()
-        temp.setText("最新")
-        temp.setId(null)
-        temp.setTypeId(null)
+        temp.text = "最新"
+        temp.id = null
+        temp.typeId = null
         // Puts a "最新" entry with a null id and null type at index 0, so it is selected by default
         // and passes nulls to doFilterByLabel. This modifies the caller's list.
         value.add(0, temp)
@@ -395,9 +395,9 @@ abstract class BaseHomeFragment : BaseFragment() {
             // child position.
             itemV.setOnClickListener {
                 updateFilterSelector(key, el)
-                doFilterByLabel(item.getId(), item.getTypeId())
+                doFilterByLabel(item.id, item.typeId)
             }
-            itemV.findViewById<TextView>(R.id.tv).text = item.getText()
+            itemV.findViewById<TextView>(R.id.tv).text = item.text
             itemV.findViewById<View>(R.id.label).visibility = View.GONE
         }
         updateFilterSelector(0, el)
@@ -426,7 +426,7 @@ abstract class BaseHomeFragment : BaseFragment() {
         val list: MutableList<HomeBannerItemData> = ArrayList()
         response?.forEach {
             val item = HomeBannerItemData(it.imageUrl, it.linkType, it.linkId, "")
-            item!!.setId(it.linkId)
+            item.id = it.linkId
             list.add(item)
         }
         setBanner(list)
@@ -436,9 +436,9 @@ abstract class BaseHomeFragment : BaseFragment() {
         val list: MutableList<HomeServiceItemData> = ArrayList()
         data?.forEach {
             val temp = HomeServiceItemData()
-            temp!!.setId(it.serveId)
-            temp!!.setName(it.serveName)
-            temp!!.setIcon(it.imageUrl)
+            temp.id = it.serveId
+            temp.name = it.serveName
+            temp.icon = it.imageUrl
             list.add(temp)
         }
         setService(list)

@@ -49,13 +49,13 @@ abstract class BaseServiceFragment : BaseFragment() {
     }
 
     fun setLeftData(list: List<ServiceListResponse>) {
-        parentAdapter.setNewInstance(list)
+        parentAdapter.setNewInstance(list.toMutableList())
     }
 
     fun setRightData(list: List<ServiceListResponse>) {
-        childAdapter.setNewInstance(list)
+        childAdapter.setNewInstance(list.toMutableList())
     }
 
-    fun getParentCurrentPosition() = parentAdapter.current
+    fun getParentCurrentPosition() = parentAdapter.getCurrent()
 
 }

@@ -13,12 +13,12 @@ class FilterParent(var text: String,
     /**
      * Builds the child adapter from the same list, so adapter edits change this parent's children.
      */
-    constructor(text: String, data: MutableList<FilterChild>, single: Boolean = true, childSelectPosition: Int = 0) : this(
+    constructor(text: String, data: MutableList<FilterChild>, single: Boolean = true, selectIndex: Int = 0) : this(
         text,
         data,
         single,
-        createChildAdapter(data, single, childSelectPosition),
-        childSelectPosition
+        createChildAdapter(data, single, selectIndex),
+        selectIndex
     )
 
     companion object {

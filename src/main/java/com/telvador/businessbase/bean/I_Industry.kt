@@ -8,5 +8,5 @@ interface I_Industry {
 
     fun getParentId(): Int
 
-    fun getSelfText(): String
+    val selfText: String
 }

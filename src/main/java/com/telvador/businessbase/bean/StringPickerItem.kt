@@ -1,8 +1,10 @@
 package com.telvador.businessbase.bean
 
 class StringPickerItem constructor( var content: String?, var flag:String? = "",var parent:StringPickerItem?=null) : BasePickerItem{
-    override fun getString(): String? {
-        return content
+    constructor(tittle: String?, key: String?) : this(tittle, key, null)
+
+    override fun getString(): String {
+        return content ?: ""
     }
 
     /**

@@ -301,10 +301,10 @@ object BaseConstant {
      * values. The type values "1" to "4" follow hour, day, week, month.
      */
     val SALARY_BOUNDARY = mutableListOf(
-            SalaryData(start = 10, end = 200, step = 10, unit = "元/时", type = "1"),
-            SalaryData(start = 100, end = 1000, step = 50, unit = "元/日", type = "2"),
-            SalaryData(start = 700, end = 5000, step = 100, unit = "元/周", type = "3"),
-            SalaryData(start = 2000, end = 50000, step = 1000, unit = "元/月", type = "4")
+            SalaryData(min = 10, max = 200, step = 10, unit = "元/时", unitType = "1"),
+            SalaryData(min = 100, max = 1000, step = 50, unit = "元/日", unitType = "2"),
+            SalaryData(min = 700, max = 5000, step = 100, unit = "元/周", unitType = "3"),
+            SalaryData(min = 2000, max = 50000, step = 1000, unit = "元/月", unitType = "4")
     )
 
     val WORK_EXPERIENCE = mutableListOf(

@@ -194,7 +194,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                 val homeServiceItem = item as HomeServiceItem
                 val adapter = HomeServiceAdapter()
                 adapter.setOnItemClickListener { adapt, view, position ->
-                    homeClickListener?.onServiceClick(adapter.data[position].id)
+                    homeClickListener?.onServiceClick(adapter.data[position].id ?: "")
                 }
                 // The item count is passed but the grid is always 5 columns regardless of it.
                 val layoutManager = getServiceLayoutManager(homeServiceItem.list?.size ?: 0)

@@ -8,5 +8,5 @@ interface DownloadProgressListener {
 
     fun onComplete(path: String)
 
-    fun onFail(description : String)
+    fun onFail(description : String?)
 }

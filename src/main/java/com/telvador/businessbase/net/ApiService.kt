@@ -92,7 +92,11 @@ import com.telvador.businessbase.net.response.brief.BriefWorkExperienceResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import okhttp3.MultipartBody
+import com.telvador.businessbase.net.response.UploadResponse
 import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -152,6 +156,10 @@ interface ApiService {
     @GET("/getInfo")
     suspend fun getUserInfo(): Response<UserResponse>
 
+    @Multipart
+    @POST("/common/upload")
+    suspend fun uploadFile(@Part file: MultipartBody.Part, @Query("type") type: String): Response<UploadResponse>
+
     @GET("/platInfo/app")
     suspend fun getPlatformInfo(): Response<DataResponse<PlatformInfoResponse>>
 
@@ -210,7 +218,7 @@ interface ApiService {
     suspend fun personBanner(): Response<DataResponse<List<BannerResponse>>>
 
     @GET("/serve/findIndustryTree")
-    suspend fun getIndustryDataAll(): Response<DataResponse<List<IndustryTreeData>>>
+    suspend fun getIndustryDataAll(): Response<DataResponse<MutableList<IndustryTreeData>>>
 
     @GET("/serve/findProfessionsByTypeId/{typeId}")
     suspend fun getJob(@Path("typeId") typeId: Int): Response<DataResponse<List<IndustryData>>>
@@ -635,7 +643,7 @@ interface ApiService {
     suspend fun read(@Path("id") id: Int): Response<BaseResponse>
 
     @GET("/positionKey")
-    suspend fun jobKeyword(@Query("professionId") professionId: Int): Response<DataResponse<List<JobKeywordData>>>
+    suspend fun jobKeyword(@Query("professionId") professionId: Int): Response<DataResponse<MutableList<JobKeywordData>>>
 
     @GET("/system/user/getCustomerService")
     suspend fun getServantDetail(

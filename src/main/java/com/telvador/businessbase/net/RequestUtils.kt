@@ -16,8 +16,11 @@ object RequestUtils {
 	val wxRequest: WxApiService =
 		WechatBaseObserve<WxApiService>(WxApiService::class.java).api
 
+	@get:JvmName("request")
 	var request: ApiService =
 		BaseObserve<ApiService>(ApiService::class.java).api
+
+	fun getRequest() = request
 
 	/**
 	 * Rebuilds only the main service, which is why request is a var, while wxRequest stays fixed
@@ -55,25 +58,36 @@ object RequestUtils {
 		}
 	}
 
+	fun<T : BaseResponse> LifecycleCoroutineScope.doRequestResult(
+		block: suspend () -> Response<T>, response: (T) -> Unit, fail: (T?) -> Unit
+	) = doRequestResult(this, block, response, fail)
+
 	/**
-	 * 处理请求结果
+	 * 处理请求结果; the other parameter names are the ones the screens call it with.
 	 */
 	fun<T : BaseResponse> doRequestResult(
-		lifecycleScope: LifecycleCoroutineScope,
-		block: suspend () -> Response<T>,
-		response: (T) -> Unit,
-		fail: (T?) -> Unit
+		lifecycleScope: LifecycleCoroutineScope? = null,
+		block: (suspend () -> Response<T>)? = null,
+		response: ((T) -> Unit)? = null,
+		fail: ((T?) -> Unit)? = null,
+		scope: LifecycleCoroutineScope? = null,
+		request: (suspend () -> Response<T>)? = null, requestBlock: (suspend () -> Response<T>)? = null,
+		flow: (suspend () -> Response<T>)? = null, job: (suspend () -> Response<T>)? = null,
+		success: ((T) -> Unit)? = null, onSuccess: ((T) -> Unit)? = null, successBlock: ((T) -> Unit)? = null,
+		error: ((T?) -> Unit)? = null, failed: ((T?) -> Unit)? = null, failedBlock: ((T?) -> Unit)? = null,
+		onError: ((T?) -> Unit)? = null, errorBlock: ((T?) -> Unit)? = null, onFail: ((T?) -> Unit)? = null,
+		wrong: ((T?) -> Unit)? = null
 	) {
-		lifecycleScope.launch {
+		val block = block ?: request ?: requestBlock ?: flow ?: job!!
+		val response = response ?: success ?: onSuccess ?: successBlock ?: {}
+		val fail = fail ?: error ?: failed ?: failedBlock ?: onError ?: errorBlock ?: onFail ?: wrong ?: {}
+		(lifecycleScope ?: scope!!).launch {
 			var body:Response<T>? = null
 			withContext(Dispatchers.IO) {
 				try {
 					body = block()
 				} catch (e: Exception) {
 					e.printStackTrace()
-					withContext(Dispatchers.Main) {
-						fail(null)
-					}
 				}
 				withContext(Dispatchers.Main) {
 					if (body == null) {

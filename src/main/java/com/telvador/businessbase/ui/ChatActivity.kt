@@ -430,24 +430,22 @@ class ChatActivity : BaseActivity() {
         menuAdapter.setOnItemClickListener { _, _, position ->
             when (menuList[position].key) {
                 "media_type_img" -> selectSingleImg {
-                    // The list index is recorded before addData appends the placeholder. addData
-                    // may first insert a time bubble at this same index, which pushes the
-                    // placeholder to the index + 1. Only sendImageContent/sendFileContent correct
-                    // for that, via addMessageTime's return.
-                    sendingMap[it] = adapter.data.size
+                    // The placeholder's index is recorded after addData, which may first insert a
+                    // time bubble before it.
                     val message = ImageMessage()
                     message.isMe = true
                     message.uploading = true
                     addData(message)
+                    sendingMap[it] = adapter.data.size - 1
                     sendImgMessage(it)
                 }
                 "media_type_camera" -> {
                     takePhoto {
-                        sendingMap[it] = adapter.data.size
                         val message = ImageMessage()
                         message.isMe = true
                         message.uploading = true
                         addData(message)
+                        sendingMap[it] = adapter.data.size - 1
                         sendImgMessage(it)
                     }
                 }
@@ -460,7 +458,6 @@ class ChatActivity : BaseActivity() {
                         showToast("发送失败，请重试")
                         return@selectFile
                     }
-                    sendingMap[path] = adapter.data.size
                     val message = FileMessage()
                     message.isMe = true
                     message.uploading = true
@@ -468,6 +465,7 @@ class ChatActivity : BaseActivity() {
                     // this placeholder.
                     message.value = MediaData("", name, it.length().toString())
                     addData(message)
+                    sendingMap[path] = adapter.data.size - 1
                     sendFileMessage(path)
                 }
             }
@@ -532,7 +530,7 @@ class ChatActivity : BaseActivity() {
                 showToast("发送失败，请重试")
                 ChatLogUtils.d("发送失败：${value}")
                 // The stored position is used as it stands. Any item inserted earlier in the list
-                // since the placeholder was added (history load-more, time bubble) makes this
+                // since the placeholder was added (history load-more) makes this
                 // remove a different row.
                 adapter.removeAt(filePosition)
                 sendingMap.remove(path)

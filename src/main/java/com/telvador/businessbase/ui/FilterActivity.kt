@@ -68,7 +68,7 @@ class FilterActivity:BaseActivity() {
 
     private fun showMajorWindow(data: List<MajorDataResponse>) {
         WindowMajor(this,data).apply {
-            listener = object : OnDialogListener<MajorDataResponse>{
+            setListener(object : OnDialogListener<MajorDataResponse>{
                 override fun onPositive(value: MajorDataResponse) {
                     val item = StringPickerItem(value.majorName,""+value.id)
                     if(!majorShowList.contains(item)){
@@ -98,7 +98,7 @@ class FilterActivity:BaseActivity() {
 
                 }
 
-            }
+            })
             val activity = this@FilterActivity
             setOnDismissListener {
                 activity.setBackgroundAlpha(1.0f)
@@ -192,8 +192,8 @@ class FilterActivity:BaseActivity() {
         }
     }
 
-    private var majorName = ""
-    private var industryName = ""
+    private var majorName: String? = ""
+    private var industryName: String? = ""
     private fun getSelectData():String{
         val stringBuilder = StringBuilder()
         // count is reset on every call so repeated confirms don't accumulate.
@@ -273,7 +273,7 @@ class FilterActivity:BaseActivity() {
     private var industryShowList = mutableListOf<StringPickerItem>()
 
 
-    private fun getPersonFilterData(industries: List<IndustryLeafData>?):List<FilterParent>{
+    private fun getPersonFilterData(industries: List<IndustryLeafData>?):MutableList<FilterParent>{
         val major = getParentItem("学历要求",BaseConstant.MAJOR,intent.getStringExtra("filter_edu")?:"")
         val salary = getParentItem("薪资待遇",BaseConstant.SALARY,intent.getStringExtra("filter_salary")?:"")
         val experience = getParentItem("经验要求",getExperienceExpand(),intent.getStringExtra("filter_exp")?:"")
@@ -320,7 +320,7 @@ class FilterActivity:BaseActivity() {
         })
     }
 
-    private fun getCompanyFilterData(majors:List<MajorDataResponse>?):List<FilterParent>{
+    private fun getCompanyFilterData(majors:List<MajorDataResponse>?):MutableList<FilterParent>{
         val age = getParentItem("年龄",BaseConstant.AGE,intent.getStringExtra("filter_age")?:"")
         val sex = getParentItem("性别",BaseConstant.SEX,intent.getStringExtra("filter_sex")?:"")
         val experience = getParentItem("经验要求",getExperienceExpand(),intent.getStringExtra("filter_exp")?:"")

@@ -123,11 +123,11 @@ class PayActivity : BaseActivity() {
      * The array holds the original price at index 0 and the present price at index 1. "tutor"
      * builds it from the mentor's prices.
      */
-    private fun getPriceArray(): Array<String?> =
+    private fun getPriceArray(): Array<String> =
             if (servicePassData.priceType == "tutor") {
                 arrayOf(mentorData.price.toString(), mentorData.presentPrice.toString())
             } else {
-                servicePassData.priceArray
+                servicePassData.getPriceArray()
             }
 
     /**

@@ -129,20 +129,20 @@ class PublisherJobsActivity : BaseActivity() {
      * Maps each job response onto a HomeWorkItem so the shared HomeAdapter can render it as a work
      * card.
      */
-    private fun formatData(data: List<PublishedJobResponse>): List<IHomeItem> {
+    private fun formatData(data: List<PublishedJobResponse>): MutableList<IHomeItem> {
         val newData = arrayListOf<IHomeItem>()
         data.forEach {
             val workItem = HomeWorkItem()
             workItem.positionId = it.id
-            workItem.professionName = it.professionName
-            workItem.companyName = it.companyName
-            workItem.companySizeName = it.companySizeName
-            workItem.salary = it.salary
+            workItem.professionName = it.professionName ?: ""
+            workItem.companyName = it.companyName ?: ""
+            workItem.companySizeName = it.companySizeName ?: ""
+            workItem.salary = it.salary ?: ""
             workItem.salaryMonth = it.salaryMonth
-            workItem.areaName = it.areaName
-            workItem.creator = it.creator
-            workItem.creatorPostName = it.creatorPostName
-            workItem.postKey = it.postKey
+            workItem.areaName = it.areaName ?: ""
+            workItem.creator = it.creator ?: ""
+            workItem.creatorPostName = it.creatorPostName ?: ""
+            workItem.postKey = it.postKey ?: ""
             newData.add(workItem)
         }
         return newData

@@ -36,7 +36,7 @@ class SelectIndustryActivity : BaseActivity() {
             intent.getBooleanExtra("single", true),
             if (intent.getBooleanExtra("single", true)) 1 else multiMax
         ).apply {
-            setOperationCallback(object : IndustryTreeAdapter.OperationCallback {
+            operationCallback = object : IndustryTreeAdapter.OperationCallback {
                 override fun onSet(item: IndustryLeafData?) {
                     if (item != null) {
                         // In single mode a new pick replaces the previous one, so select never
@@ -87,7 +87,7 @@ class SelectIndustryActivity : BaseActivity() {
                     }
                 }
 
-            })
+            }
         }
     }
 
@@ -118,11 +118,11 @@ class SelectIndustryActivity : BaseActivity() {
                 // Tapping a chip unchecks the leaf at parentPosition/position captured when it was
                 // added, so those indices must still match the adapter data at tap time.
                 setOnClickListener {
-                    // This path does not remove the item from select, unlike onRemove.
                     binding.layoutContent.removeView(this)
+                    select.remove(item)
                     adapter.data.let {
                         (it[parentPosition] as IndustryTreeData).industryDtos?.get(position)
-                            ?.setCheck(false)
+                            ?.check = false
                     }
                     adapter.doDescCount()
                     adapter.notifyItemChanged(parentPosition)

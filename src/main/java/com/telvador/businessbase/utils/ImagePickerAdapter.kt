@@ -43,7 +43,7 @@ class ImagePickerAdapter(var listener: MultiImagePickerListener?) :
         }
     }
 
-    fun getRealData(): MutableList<String> {
+    val realData: MutableList<String> get() {
         val realData = mutableListOf<String>()
         realData.addAll(data)
         // 末尾的空白项是“添加图片”占位，不计入实际数据

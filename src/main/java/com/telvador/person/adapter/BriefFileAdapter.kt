@@ -14,7 +14,7 @@ class BriefFileAdapter(private var showDelete: Boolean = true): BaseQuickAdapter
 
     override fun convert(holder: BaseViewHolder, item: BriefFileResponse) {
         holder.setText(R.id.tv_name, item.fileName)
-        .setText(R.id.tv_size_and_time, item.fileSize+item.fileSizeUnit+"   更新于"+item.updateTime)
+        .setText(R.id.tv_size_and_time, "${item.fileSize}${item.fileSizeUnit}   更新于${item.updateTime}")
         .setGone(R.id.btn_delete, !showDelete)
 
         // 文件类型：没有扩展名时按文件名判断（pdf，doc，xls，ppt）

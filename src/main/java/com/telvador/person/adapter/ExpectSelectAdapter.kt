@@ -17,7 +17,7 @@ class ExpectSelectAdapter: BaseQuickAdapter<BriefExpectRequestBody, BaseViewHold
         holder.setText(R.id.tv_type,
             DataUtils.formatJobTypeToLocal(item.expectType))
             .setText(R.id.tv_job, item.professionName)
-            .setText(R.id.tv_salary, item.minSalary+"-"+item.maxSalary+item.salaryUnitName)
+            .setText(R.id.tv_salary, "${item.minSalary}-${item.maxSalary}${item.salaryUnitName}")
             .setText(R.id.tv_city, item.cityName)
             .setText(R.id.tv_industry, item.industryNames)
             .setVisible(R.id.divider, holder.absoluteAdapterPosition != data.size - 1)

@@ -35,7 +35,7 @@ class PersonServiceAdapter: BaseQuickAdapter<ServiceListResponse, BaseViewHolder
     /**
      * Copies only id, name and icon; a null list gives an empty list, so the grid shows no cells.
      */
-    private fun formatItemData(serveDtos: MutableList<ServiceItem>?): MutableList<HomeServiceItemData> {
+    private fun formatItemData(serveDtos: List<ServiceItem>?): MutableList<HomeServiceItemData> {
         val list = ArrayList<HomeServiceItemData>()
         serveDtos?.forEach {
             val data = HomeServiceItemData()

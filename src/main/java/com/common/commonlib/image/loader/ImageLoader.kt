@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.common.commonlib.image.config.GlideBaseConfig
 import com.common.commonlib.image.config.GlideHolderConfig
@@ -23,11 +23,11 @@ object ImageLoader : ILoader {
     }
 
     fun setGlobalConfig(globalHolderConfig: GlideHolderConfig) {
-        GlobalConfigHelper.setGlobalHolderConfig(globalHolderConfig)
+        GlobalConfigHelper.globalHolderConfig = globalHolderConfig
     }
 
     fun setGlobalTransition(transitionConfig: GlideTransitionConfig) {
-        GlobalConfigHelper.setGlobalTransition(transitionConfig.transition)
+        GlobalConfigHelper.globalTransition = transitionConfig.transition
     }
 
     /**
@@ -51,7 +51,7 @@ object ImageLoader : ILoader {
             }.run {
                 // The same radius is given to all four corners, e.g. 8f rounds every corner by 8
                 // pixels.
-                ArrayList<Transformation<Bitmap>>().apply {
+                ArrayList<BitmapTransformation>().apply {
                     add(
                         GranularRoundedCorners(
                             radius, radius, radius, radius
@@ -81,7 +81,7 @@ object ImageLoader : ILoader {
 
     override fun loadWithPlaceHolder(
         context: Context,
-        url: String,
+        url: String?,
         view: ImageView,
         placeGlideHolder: GlideHolderConfig
     ) {

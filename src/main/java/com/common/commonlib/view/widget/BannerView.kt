@@ -111,7 +111,7 @@ class BannerView @JvmOverloads constructor(
         RxTimer.cancel()
     }
 
-    fun getSize(): Int {
+    val size: Int get() {
         return bannerAdapter.data.size
     }
 

@@ -16,9 +16,17 @@ class IndicatorPointView(
     attributeSet: AttributeSet?
 ) : View(context, attributeSet) {
 
-    private var size = 0
+    var size = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
 
-    private var index = 0
+    var index = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
 
     private var paintColor: Int = Color.WHITE
 
@@ -45,19 +53,9 @@ class IndicatorPointView(
         }
         // Dot diameter is 5 dp; the active indicator is three diameters long and the gap is one
         // diameter.
-        radius = DisplayUtils.dp2px(context, 2.5f)
+        radius = DisplayUtils.dp2px(context, 2.5f).toFloat()
         indicatorLength = radius * 2 * 3
         divider = radius * 2
-    }
-
-    fun setSize(size: Int) {
-        this.size = size
-        invalidate()
-    }
-
-    fun setIndex(index: Int) {
-        this.index = index
-        invalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

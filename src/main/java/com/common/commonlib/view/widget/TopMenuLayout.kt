@@ -38,13 +38,13 @@ class TopMenuLayout(
                 getDimensionPixelSize(R.styleable.TopMenuLayout_checkTextSize, 0).toFloat()
             // An unset or zero size falls back to 14 sp; otherwise px is turned back into the unit
             // used by setTextSize below.
-            checkSize = if (MathUtils.isZero(check)) 14f else DisplayUtils.px2dp(context, check)
+            checkSize = if (MathUtils.isZero(check)) 14f else DisplayUtils.px2dp(context, check).toFloat()
             val unCheck =
                 getDimensionPixelSize(R.styleable.TopMenuLayout_unCheckTextSize, 0).toFloat()
             unCheckSize = if (MathUtils.isZero(unCheck)) {
                 14f
             } else {
-                DisplayUtils.px2dp(context, unCheck)
+                DisplayUtils.px2dp(context, unCheck).toFloat()
             }
             checkColor = getColor(R.styleable.TopMenuLayout_checkTextColor, Color.BLACK)
             unCheckColor = getColor(R.styleable.TopMenuLayout_unCheckTextColor, Color.BLACK)
@@ -86,15 +86,14 @@ class TopMenuLayout(
 
     fun setData(data: MutableList<String>, defaultIndex: Int = 0, doCallback: Boolean = true) {
         removeAllViews()
-        // position is set before the items are built so the default item is styled as checked;
-        // switchUI then returns early for the same index, so no callback fires for it.
+        // position is set before the items are built so the default item is styled as checked.
         position = defaultIndex
         mData = data
         data.forEachIndexed { index, s ->
             addItem(index, s)
         }
         if (mData.isNotEmpty()) {
-            switchUI(defaultIndex, doCallback)
+            if (doCallback) listener?.onPositive(defaultIndex)
         }
     }
 

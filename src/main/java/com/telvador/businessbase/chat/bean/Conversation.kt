@@ -1,7 +1,7 @@
 package com.telvador.businessbase.chat.bean
 
 data class Conversation(
-        var id: String,
+        @get:JvmName("idValue") var id: String,
         var userId: String,
         var showName: String,
         var faceUrl: String,
@@ -18,5 +18,8 @@ data class Conversation(
      * Declared outside the primary constructor, so it is left out of equals, hashCode, copy and
      * toString.
      */
-    var expandData: ExpandData? = null
+    @get:JvmName("expandDataValue") var expandData: ExpandData? = null
+
+    fun getId() = id
+    fun getExpandData() = expandData
 }

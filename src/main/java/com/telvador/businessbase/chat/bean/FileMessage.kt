@@ -4,7 +4,7 @@ package com.telvador.businessbase.chat.bean
  * getItemType returns messageType, so this message maps to view type 3.
  */
 class FileMessage : BaseMessage(), IMessage {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return messageType()
     }
 

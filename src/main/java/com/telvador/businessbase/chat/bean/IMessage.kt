@@ -13,7 +13,7 @@ interface IMessage : MultiItemEntity {
     fun getExpandData(): ExpandData
     fun getShowString():String
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return messageType()
     }
 }

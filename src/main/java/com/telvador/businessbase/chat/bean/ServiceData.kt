@@ -61,7 +61,7 @@ class ServiceData() : Parcelable {
      * Text shown for the original price slot; it depends on priceType and is empty for unknown
      * types.
      */
-    fun getPriceOriginalString(): String {
+    val priceOriginalString: String get() {
         return when (priceType) {
             "fix" -> {
                 // toString on a null price yields the text "null", not an empty string.
@@ -86,7 +86,7 @@ class ServiceData() : Parcelable {
      * Text shown for the current price slot; for periodic it pairs with the unit from
      * getCycleUnit.
      */
-    fun getPricePresentString(): String {
+    val pricePresentString: String get() {
         return when (priceType) {
             "fix" -> {
                 actPrice.toString()
@@ -105,6 +105,8 @@ class ServiceData() : Parcelable {
         }
     }
 
+
+    override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<ServiceData> {
         override fun createFromParcel(parcel: Parcel): ServiceData {

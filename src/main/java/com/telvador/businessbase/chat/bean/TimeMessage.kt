@@ -7,8 +7,8 @@ class TimeMessage(var time: Long = 0) : IMessage {
 
     var type = "time"
 
-    override fun getItemType(): Int {
-        return super<IMessage>.getItemType()
+    override val itemType: Int get() {
+        return super<IMessage>.itemType
     }
 
     override fun messageType() = 7

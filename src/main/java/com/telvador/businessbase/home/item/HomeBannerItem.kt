@@ -6,7 +6,7 @@ data class HomeBannerItem(var list: MutableList<HomeBannerItemData>? = null) : I
     /**
      * View type 1 must stay distinct from the other home item types.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 }

@@ -6,7 +6,7 @@ data class HomeFilterItem(var view: View? = null) : IHomeItem {
     /**
      * View type 4; the row shows a prebuilt view passed in.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 4
     }
 }

@@ -4,7 +4,7 @@ data class HomeSearchItem(var hint: String = "") : IHomeItem {
     /**
      * View type 0; hint defaults to an empty string, never null.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 }

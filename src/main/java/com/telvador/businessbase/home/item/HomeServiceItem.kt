@@ -6,7 +6,7 @@ data class HomeServiceItem(var list: MutableList<HomeServiceItemData>? = null) :
     /**
      * View type 2; list may be null when no services are set.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 }

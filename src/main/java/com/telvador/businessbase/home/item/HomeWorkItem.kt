@@ -20,7 +20,7 @@ class HomeWorkItem : IHomeItem {
     /**
      * Must differ from types 0 to 4 used by the other items.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 5
     }
 }

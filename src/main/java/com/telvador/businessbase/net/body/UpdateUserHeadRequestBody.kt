@@ -1,8 +1,8 @@
 package com.telvador.businessbase.net.body
 
 /**
- * The headimg field is a non-null string.
+ * The headImg field is a non-null string.
  */
 data class UpdateUserHeadRequestBody(
-    var headimg: String
+    var headImg: String
 )

@@ -9,5 +9,5 @@ class DataResponse<T> : BaseResponse() {
     /**
      * Starts empty, so rows is never null by default.
      */
-    var rows: List<T> = ArrayList()
+    var rows: MutableList<T> = ArrayList()
 }

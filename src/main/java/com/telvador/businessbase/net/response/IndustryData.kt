@@ -9,7 +9,7 @@ class IndustryData : I_Industry {
     var text: String = ""
     var typeId: Int? = 0
 
-    override fun getSelfText() = text
+    override val selfText get() = text
 
     /**
      * A null id is reported as 0.

@@ -17,7 +17,7 @@ class IndustryTypeData : I_Industry, BasePickerItem {
         return text
     }
 
-    override fun getSelfText(): String {
+    override val selfText: String get() {
         return text
     }
 

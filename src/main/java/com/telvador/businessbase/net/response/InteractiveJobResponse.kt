@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class InteractiveJobResponse : MultiItemEntity {
     // item type used by the multi-item adapter for interactive jobs
-    override fun getItemType() = 5
+    override val itemType get() = 5
     var creator: String? = ""
     var positionId = 0
     var postKey: String? = ""

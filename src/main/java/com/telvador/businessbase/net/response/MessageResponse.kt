@@ -23,22 +23,22 @@ data class MessageResponse(
         return isRead == "1"
     }
 
-    fun isOrder():Boolean{
+    val isOrder: Boolean get() {
         return type == "2"
     }
 
     /**
      * Both checks need type "3"; a null or empty type or actionType makes every check here false.
      */
-    fun isAd():Boolean{
+    val isAd: Boolean get() {
         return type =="3" && actionType == "10" // 10 表示快站频道活动
     }
 
-    fun isService():Boolean{
+    val isService: Boolean get() {
         return type =="3" && actionType == "9" // 9 表示快站的的服务-圈内公告
     }
 
-    fun isSystem(): Boolean {
+    val isSystem: Boolean get() {
         return type == "1"//1快站系统
     }
 }

@@ -28,8 +28,8 @@ class OrderResponse {
      * Only id and status are set here. Every other field keeps its default: -1 for ids, "" for
      * strings, 0 for numbers.
      */
-    constructor(id: Int, state: String?) {
-        this.id = id
+    constructor(orderId: Int, state: String?) {
+        this.id = orderId
         orderStatus = state
     }
     constructor() {

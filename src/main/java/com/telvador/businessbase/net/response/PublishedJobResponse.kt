@@ -89,12 +89,12 @@ class PublishedJobResponse {
     /**
      * 是否上架中
      */
-    fun isReleasing(): Boolean = if (status != null) status == "1" else false
+    val isReleasing: Boolean get() = if (status != null) status == "1" else false
 
     /**
      * 是否检定未通过
      */
-    fun isCheckFail(): Boolean = if (status != null) status == "2" else false
+    val isCheckFail: Boolean get() = if (status != null) status == "2" else false
 
     /**
      * 是否需要蒙版状态(审核未通过 或 已下架)

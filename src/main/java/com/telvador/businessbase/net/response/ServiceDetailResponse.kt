@@ -72,7 +72,7 @@ class ServiceDetailResponse {
     /**
      * 原价
      */
-    fun getPriceOriginal(): Double {
+    val priceOriginal: Double get() {
         // Only the first attribute's price is used; a null or empty list gives 0.0 instead of
         // throwing.
         return attributeDtos?.run { if (isEmpty()) 0.0 else attributeDtos!![0].price } ?: 0.0
@@ -81,12 +81,12 @@ class ServiceDetailResponse {
     /**
      * 显示价格
      */
-    fun getPricePresent() =  attributeDtos?.run { if (isEmpty()) 0.0 else attributeDtos!![0].presentPrice } ?: 0.0
+    val pricePresent get() =  attributeDtos?.run { if (isEmpty()) 0.0 else attributeDtos!![0].presentPrice } ?: 0.0
 
     /**
      * 原价
      */
-    fun getPriceOriginalString(): String {
+    val priceOriginalString: String get() {
         // fix and periodic show the first attribute's price or "-" when there are none; unfix and
         // tutor show fixed text and never read attributeDtos.
         return when (priceType) {
@@ -103,7 +103,7 @@ class ServiceDetailResponse {
     /**
      * 显示价格
      */
-    fun getPricePresentString() =
+    val pricePresentString get() =
         when (priceType) {
             "fix" -> "${attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].presentPrice.toString() }
                     ?: "-"}"
@@ -117,7 +117,7 @@ class ServiceDetailResponse {
     /**
      * 是固定价格但是没有规格
      */
-    fun isFixButWithoutAttrs() : Boolean {
+    val isFixButWithoutAttrs: Boolean get() {
         if (priceType != "fix") return false
         // A fix price with no attributes, or with exactly one attribute whose attrName equals
         // serveName, counts as having no real spec; two or more attributes always count as real
@@ -133,9 +133,9 @@ class ServiceDetailResponse {
     /**
      * 是否是周期类型的价格
      */
-    fun isPeriod() = priceType == "periodic"
+    val isPeriod get() = priceType == "periodic"
 
-    fun getCycleUnit(): String {
+    val cycleUnit: String get() {
         // This builds text such as "元/人/unit"; the "/人" part is dropped only when chargePerPerson
         // is exactly "0". A servePeriodUnit missing from SERVICE_PERIOD makes the map lookup
         // return null, which is interpolated as the text "null".

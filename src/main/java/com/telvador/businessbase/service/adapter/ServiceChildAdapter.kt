@@ -18,7 +18,7 @@ class ServiceChildAdapter : BaseQuickAdapter<ServiceListResponse, BaseViewHolder
         holder.setText(R.id.tv_parent, item.typeName ?: "")
         // A new child adapter is built on every bind, so a recycled row never shows the previous
         // group's services.
-        val adapter = ServiceChildItemAdapter(item.serveDtos)
+        val adapter = ServiceChildItemAdapter(item.serveDtos?.toMutableList())
         holder.getView<RecyclerView>(R.id.rv_child).adapter = adapter
         holder.getView<RecyclerView>(R.id.rv_child).let {
             // Three services per row inside each group.

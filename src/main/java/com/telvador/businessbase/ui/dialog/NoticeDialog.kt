@@ -30,7 +30,7 @@ class NoticeDialog(
         findViewById<TextView>(com.telvador.businessbase.R.id.tv_agree).setOnClickListener {
             dismiss()
             // The positive callback carries no value.
-            listener?.onPositive(null)
+            listener?.onPositive(Unit)
         }
 
         findViewById<TextView>(com.telvador.businessbase.R.id.tv_content).text = notice

@@ -21,7 +21,7 @@ import com.telvador.businessbase.net.response.IndustryData
 class WindowJobMultiSelector(
     context: Context,
     selectData: MutableList<IndustryData>,
-    all: List<IndustryData>
+    all: MutableList<IndustryData>
 ) :
     PopupWindow(context) {
     private lateinit var contentView: View

@@ -50,7 +50,7 @@ class WindowMajor(context: Context, data: List<MajorDataResponse>) :
                 dataAdapter.setNewInstance(typeAdapter.getItem(position).children)
             }
             rvType.adapter = typeAdapter
-            typeAdapter.setNewInstance(this@WindowMajor.data)
+            typeAdapter.setNewInstance(this@WindowMajor.data.toMutableList())
             dataAdapter.setOnItemClickListener { adapter, view, position ->
                 listener?.onPositive(dataAdapter.getItem(position))
                 dismiss()

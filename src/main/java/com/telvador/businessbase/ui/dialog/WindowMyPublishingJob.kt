@@ -92,7 +92,7 @@ class WindowMyPublishingJob(context: Context, title: String, var lifecycleScope:
         })
     }
 
-    private fun handlePageData(data: List<PublishedJobResponse>, currentPage: Int, total: Int) {
+    private fun handlePageData(data: MutableList<PublishedJobResponse>, currentPage: Int, total: Int) {
         if (page == firstPage) {
             adapter.setNewInstance(data)
         } else {

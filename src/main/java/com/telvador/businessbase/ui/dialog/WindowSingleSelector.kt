@@ -68,7 +68,7 @@ class WindowSingleSelector<T : BasePickerItem>(
         wheelView.setCyclic(false)
         data.forEach {
             // Null labels become empty strings so every item keeps its position.
-            array.add(it.string ?: "")
+            array.add(it.getString())
         }
         wheelView.adapter = ArrayWheelAdapter(array)
     }

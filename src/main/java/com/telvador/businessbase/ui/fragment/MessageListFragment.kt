@@ -104,7 +104,7 @@ class MessageListFragment : BaseFragment() {
     /**
      * 个人发布方行为跳转
      */
-    private fun doPersonOrderJump(orderId:Int, state: String) {
+    private fun doPersonOrderJump(orderId:Int, state: String?) {
         BusinessActivityObservable.observe(
             "jump_to_person_order_detail", OrderDetailJumpBean(
                 requireContext(), orderId, state
@@ -116,7 +116,7 @@ class MessageListFragment : BaseFragment() {
      * Same as the person jump but posts the company event key, so a different listener opens the
      * detail.
      */
-    private fun doCompanyOrderJump(orderId: Int,state: String) {
+    private fun doCompanyOrderJump(orderId: Int,state: String?) {
         BusinessActivityObservable.observe(
             "jump_company_order_detail", OrderDetailJumpBean(
                 requireContext(), orderId, state
@@ -167,7 +167,7 @@ class MessageListFragment : BaseFragment() {
         RequestUtils.doRequestResult(lifecycleScope, request = {
             RequestUtils.request.read(id)
         }, success = {
-            (adapter.getItem(position) as MessageResponse).read = "1"
+            (adapter.getItem(position) as MessageResponse).isRead = "1"
             adapter.notifyItemChanged(position)
         }, fail = {
 

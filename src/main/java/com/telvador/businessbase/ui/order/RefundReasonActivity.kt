@@ -108,7 +108,7 @@ class RefundReasonActivity : BaseActivity(){
                 }
                 uploadImgs(index+1)
             }
-            override fun onFail(msg: String) {
+            override fun onFail(msg: String?) {
                 // A failed upload is skipped rather than aborting, so the refund can still go out
                 // with fewer images than were picked.
                 uploadImgs(index+1)

@@ -32,7 +32,7 @@ class TicketApplyActivity : BaseActivity() {
         ).apply {
             setListener(object : OnDialogListener<StringPickerItem> {
                 override fun onPositive(value: StringPickerItem) {
-                    binding.tvTicketType.text = value.string
+                    binding.tvTicketType.text = value.getString()
                     // A selected item with no flag falls back to "1", the same flag as the first
                     // option.
                     ticketType = value.flag?:"1"

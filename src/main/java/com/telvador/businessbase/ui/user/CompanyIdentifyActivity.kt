@@ -199,16 +199,16 @@ class CompanyIdentifyActivity : BaseActivity(){
                     provinceCode = getProvinceData()?.provinceCode?:"",
                     cityCode = getProvinceData()?.cityCode?:"",
                     areaCode = getProvinceData()?.areaCode?:"",
-                    businessLicense = businessImgUrl,
-                    permission = permissionBookUrl,
+                    businessLicenseUrl = businessImgUrl,
+                    empowerUrl = permissionBookUrl,
                     companyName = binding.edtCompanyName.text.toString(),
-                    contactName = binding.edtContactPerson.text.toString(),
-                    mobile = binding.edtContactPhone.text.toString(),
-                    scale = companySize,
-                    position = binding.edtAccountJob.text.toString(),
-                    typeId = industryTypeIdSelect,
-                    industry = industryIdSelect,
-                    intro = binding.edtIntroduction.text.toString(),
+                    linker = binding.edtContactPerson.text.toString(),
+                    linkPhone = binding.edtContactPhone.text.toString(),
+                    companySize = companySize,
+                    jobName = binding.edtAccountJob.text.toString(),
+                    industryTypeId = industryTypeIdSelect,
+                    industryId = industryIdSelect,
+                    introduction = binding.edtIntroduction.text.toString(),
                 )
             )},{
                 val intent = Intent(this,ResultActivity::class.java)
@@ -334,7 +334,7 @@ class CompanyIdentifyActivity : BaseActivity(){
      * Only the first selected leaf is used. An empty list leaves the previous selection and label
      * as they were.
      */
-    override fun onSelectIndustry(single: Boolean, data: MutableList<IndustryLeafData>) {
+    override fun onSelectIndustry(single: Boolean, data: List<IndustryLeafData>) {
         if(data.isNotEmpty()){
             industryIdSelect = data[0].id
             industryTypeIdSelect = data[0].typeId

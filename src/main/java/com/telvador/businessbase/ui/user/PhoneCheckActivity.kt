@@ -62,7 +62,7 @@ class PhoneCheckActivity : BaseSmsActivity() {
             MMKVUtils.switch("mmkv_user")
             val bean =
                 UpdatePhoneRequestBody(
-                    phoneCode = binding.edtCode.text.toString(),
+                    code = binding.edtCode.text.toString(),
                     phone = MMKVUtils.getString("mmkv_user_account")
                 )
             RequestUtils.request.checkSmsCode(bean)

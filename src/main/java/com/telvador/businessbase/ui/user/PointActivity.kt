@@ -29,8 +29,8 @@ class PointActivity : BaseActivity() {
     override fun init() {
         binding.btnBack.setOnClickListener { toolbarBack() }
         binding.topMenu.setData(mutableListOf("积分明细"))
-        binding.topMenu.setOnItemClickListener(object : OnDialogListener {
-            override fun onPositive(data: Any?) {
+        binding.topMenu.setOnItemClickListener(object : OnDialogListener<Int> {
+            override fun onPositive(data: Int) {
                 // Index 1 is treated as not yet available and only shows a toast.
                 if ((data as Number).toInt() == 1)
                     showToast("开发中")

@@ -89,6 +89,7 @@ class UpdatePasswordActivity : BaseSmsActivity() {
         MMKVUtils.switch("mmkv_user")
         var password = binding.edtPassword.text.toString()
         if (MMKVUtils.getString("mmkv_user_password").isNotBlank()) {
+            MMKVUtils.switch("mmkv_module_rsa")
             if (MMKVUtils.getString("mmkv_rsa_public").isNotBlank()) {
                 try {
                     password = RSAUtils.encrypt(
@@ -99,6 +100,7 @@ class UpdatePasswordActivity : BaseSmsActivity() {
                     Logger.d("xgt", "密码加密失败")
                 }
             }
+            MMKVUtils.switch("mmkv_user")
             MMKVUtils.putString("mmkv_user_password", password)
         }
     }

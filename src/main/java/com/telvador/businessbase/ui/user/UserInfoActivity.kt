@@ -38,6 +38,9 @@ class UserInfoActivity : BaseActivity() {
             layoutNickname.setOnClickListener {
                 startActivity(Intent(this@UserInfoActivity, UpdateNicknameActivity::class.java))
             }
+            layoutAddress.setOnClickListener {
+                startActivityForResult(Intent(this@UserInfoActivity, UpdateAddressActivity::class.java), 1234)
+            }
             layoutWechat.setOnClickListener {
                 EditLineDialog(
                     this@UserInfoActivity,

@@ -82,7 +82,7 @@ class CompanyManageAccountActivity : BaseActivity() {
             binding.layoutRefresh.isRefreshing = false
             // A null response body or null rows is passed through, which empties the list rather
             // than keeping stale rows.
-            adapter.setNewInstance(data?.rows)
+            adapter.setNewInstance(data?.rows?.toMutableList())
         }, { data ->
             binding.layoutRefresh.isRefreshing = false
             showToast(data?.msg ?: "获取数据失败")

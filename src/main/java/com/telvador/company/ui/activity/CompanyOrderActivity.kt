@@ -184,7 +184,7 @@ class CompanyOrderActivity: BaseActivity() {
                 }
 
                 if (page == firstPage) {
-                    adapter.setNewInstance(records)
+                    adapter.setNewInstance(records.toMutableList())
                     if (records.isEmpty()) {
                         showEmptyView()
                     } else {

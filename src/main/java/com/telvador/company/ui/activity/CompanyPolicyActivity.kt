@@ -94,7 +94,7 @@ class CompanyPolicyActivity : BaseActivity() {
             if (it?.data!=null){
                 // A null list is skipped, leaving the adapters unchanged. An empty list clears the
                 // left pane but leaves the right pane as it was.
-                parentAdapter.setNewInstance(it.data!!)
+                parentAdapter.setNewInstance(it.data!!.toMutableList())
                 if (it.data!!.isNotEmpty()) {
                     // The first category is shown by default.
                     showRightData(it.data!![0])

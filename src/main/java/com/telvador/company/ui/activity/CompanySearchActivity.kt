@@ -84,12 +84,12 @@ class CompanySearchActivity : BaseSearchActivity() {
                 )
             },
             { response: DataResponse<HomePersonItem>? ->
-                response?.rows?.let { rows: MutableList<HomePersonItem> ->
+                response?.rows?.let { rows: List<HomePersonItem> ->
                     if (pagePerson == firstPage) {
                         if (rows.isEmpty()) {
                             showToast("无搜索结果")
                         }
-                        adapterPerson.setNewInstance(rows)
+                        adapterPerson.setNewInstance(rows.toMutableList())
                     } else {
                         adapterPerson.addData(rows)
                     }
@@ -136,16 +136,16 @@ class CompanySearchActivity : BaseSearchActivity() {
             lifecycleScope,
             {
                 RequestUtils.request.searchCompanyService(
-                    body = SearchRequestBody(searchContent, pageService, pageSize)
+                    search = SearchRequestBody(searchContent, pageService, pageSize)
                 )
             },
             { response: DataResponse<ServiceDetailResponse>? ->
-                response?.rows?.let { rows: MutableList<ServiceDetailResponse> ->
+                response?.rows?.let { rows: List<ServiceDetailResponse> ->
                     if (firstPage == pageService) {
                         if (rows.isEmpty()) {
                             showToast("无搜索结果")
                         }
-                        adapterService.setNewInstance(rows)
+                        adapterService.setNewInstance(rows.toMutableList())
                     } else {
                         adapterService.addData(rows)
                     }
@@ -183,8 +183,8 @@ class CompanySearchActivity : BaseSearchActivity() {
     override fun init() {
         super.init()
         binding.topMenu.setData(mutableListOf("服务", "牛人"))
-        binding.topMenu.setOnItemClickListener(object : OnDialogListener<Any> {
-            override fun onPositive(value: Any?) {
+        binding.topMenu.setOnItemClickListener(object : OnDialogListener<Int> {
+            override fun onPositive(value: Int?) {
                 // The menu reports the selected position as a Number, so it is converted before
                 // comparison with the tab indexes.
                 val select = (value as Number).toInt()

@@ -210,7 +210,7 @@ class CompanyHomeFragment: BaseHomeFragment() {
             // Page and size are written onto the shared request object right before the call, so
             // later calls reuse whatever filters are set on it.
             personRequest.pageNum = page
-            personRequest.pageSize = pageSize
+            personRequest.pageSize = getPageSize()
             RequestUtils.request.companyPersonList(personRequest)
         }, {
             // The spinner is cleared on both success and failure, so a failed pull-to-refresh
@@ -226,7 +226,7 @@ class CompanyHomeFragment: BaseHomeFragment() {
             addOtherData(it.rows!!, page)
             // Last-page test: rows on this page plus all earlier full pages. For example, with
             // pageSize 10, page 3 and 4 rows, 4 + 20 = 24; if total is 24 or less, paging stops.
-            if (it.rows!!.size + (page - 1) * pageSize >= it.total) {
+            if (it.rows!!.size + (page - 1) * getPageSize() >= it.total) {
                 loadMoreEnd()
             } else {
                 loadMoreComplete()
@@ -284,7 +284,7 @@ class CompanyHomeFragment: BaseHomeFragment() {
     }
 
     // Filters are positional: age, sex, experience, education, salary, job seek status, major
-    override fun doAfterFilter(filters: List<String>, intent: Intent?) {
+    override fun doAfterFilter(filters: MutableList<String>, intent: Intent?) {
         // The first six slots are required. A shorter list leaves the current filters unchanged
         // and skips the reload.
         if (filters.size < 6) return

@@ -29,13 +29,11 @@ class CompanyServiceFragment : BaseServiceFragment() {
     private var mData: List<ServiceListResponse> = mutableListOf()
     private lateinit var binding: FragmentCompanyServiceBinding
 
-    override fun getParentRv(): RecyclerView {
-        return binding.rvParent
-    }
+    override val parentRv: RecyclerView
+        get() = binding.rvParent
 
-    override fun getChildRv(): RecyclerView {
-        return binding.rvChild
-    }
+    override val childRv: RecyclerView
+        get() = binding.rvChild
 
     override fun getServices() {
         // The spinner is cleared on every outcome: in the success branch or in getServiceFail.

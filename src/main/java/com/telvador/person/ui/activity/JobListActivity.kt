@@ -48,7 +48,7 @@ class JobListActivity : BaseActivity() {
         // The MMKV instance is switched before reading so the city code comes from the user store;
         // this runs while the activity is being constructed.
         MMKVUtils.switch("mmkv_user")
-        recommend = 1
+        isRecommend = 1
         cityCode = MMKVUtils.getString("mmkv_city_code")
     }
 
@@ -77,7 +77,7 @@ class JobListActivity : BaseActivity() {
             override fun onSearch() {
             }
 
-            override fun onServiceClick(serviceId: String?) {
+            override fun onServiceClick(serviceId: String) {
             }
 
         })
@@ -164,10 +164,10 @@ class JobListActivity : BaseActivity() {
         // A null id means recommended mode with no profession filter; any id switches recommend
         // off and filters by that one profession.
         if (integer == null) {
-            jobRequest.recommend = 1
+            jobRequest.isRecommend = 1
             jobRequest.professionIdList = mutableListOf()
         } else {
-            jobRequest.recommend = null
+            jobRequest.isRecommend = null
             jobRequest.professionIdList = mutableListOf(integer)
         }
         page = firstPage

@@ -47,7 +47,7 @@ class PersonSearchActivity : BaseSearchActivity() {
         JobAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 val intent = Intent(this@PersonSearchActivity, JobDetailActivity::class.java)
-                intent.putExtra("id", adapterJob.getItem(position).id)
+                intent.putExtra("id", adapterJob.getItem(position).positionId)
                 startActivity(intent)
             }
             this.loadMoreModule.setOnLoadMoreListener {
@@ -91,7 +91,7 @@ class PersonSearchActivity : BaseSearchActivity() {
                         if (list.isEmpty()) {
                             showToast("无搜索结果")
                         }
-                        adapterJob.setNewInstance(list)
+                        adapterJob.setNewInstance(list.toMutableList())
                     } else {
                         adapterJob.addData(list)
                     }
@@ -140,7 +140,7 @@ class PersonSearchActivity : BaseSearchActivity() {
                         if (list.isEmpty()) {
                             showToast("无搜索结果")
                         }
-                        adapterService.setNewInstance(list)
+                        adapterService.setNewInstance(list.toMutableList())
                     } else {
                         adapterService.addData(list)
                     }

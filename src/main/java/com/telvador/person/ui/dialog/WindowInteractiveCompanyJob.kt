@@ -64,7 +64,7 @@ class WindowInteractiveCompanyJob(
     private fun getData() {
         RequestUtils.doRequestResult( lifecycleScope, {RequestUtils.request.interactiveCompanyJob(userId, page, pageSize) },
             {response ->
-                handlePageData(response?.rows, page, response?.total?:0)
+                handlePageData(response?.rows?.toMutableList(), page, response?.total?:0)
             },
             {
                 // A failed first page shows an empty list; a failed later page keeps the rows

@@ -40,7 +40,7 @@ class PersonHomeFragment : BaseHomeFragment() {
      * stored city code and the recommend flag.
      */
     init {
-        jobRequest.recommend = 1
+        jobRequest.isRecommend = 1
         // The "mmkv_user" store is selected before each read or write, since MMKVUtils works on
         // whichever store was switched to last.
         MMKVUtils.switch("mmkv_user")
@@ -117,13 +117,11 @@ class PersonHomeFragment : BaseHomeFragment() {
         }
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.rv
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.rv
 
-    override fun getRefreshLayout(): SwipeRefreshLayout {
-        return binding.layoutRefresh
-    }
+    override val refreshLayout: SwipeRefreshLayout
+        get() = binding.layoutRefresh
 
     override fun getSearchHint(): String {
         return "请输入关键字"
@@ -187,10 +185,10 @@ class PersonHomeFragment : BaseHomeFragment() {
             // Page and size are written into the shared request inside the request block, so
             // filter and label changes made earlier are included in every page.
             jobRequest.pageNum = page
-            jobRequest.pageSize = pageSize
+            jobRequest.pageSize = getPageSize()
             RequestUtils.request.personWorkList(jobRequest)
         }, { dataResponse: DataResponse<HomeWorkItem>? ->
-            getRefreshLayout().isRefreshing = false
+            refreshLayout.isRefreshing = false
             val rows = dataResponse?.rows
             // A null response or missing rows is treated as an empty last page, so the list is
             // cleared or left as is and no further page is requested.
@@ -202,13 +200,13 @@ class PersonHomeFragment : BaseHomeFragment() {
             addOtherData(rows, page)
             // The last page is reached when rows up to this page cover the total, e.g. page 3,
             // pageSize 10, 4 rows, total 24: 20 + 4 >= 24, so loading stops.
-            if ((page - 1) * pageSize + rows.size >= dataResponse.total) {
+            if ((page - 1) * getPageSize() + rows.size >= dataResponse.total) {
                 loadMoreEnd()
             } else {
                 loadMoreComplete()
             }
         }, {
-            getRefreshLayout().isRefreshing = false
+            refreshLayout.isRefreshing = false
             // The failed page number is passed so the base class can retry that same page.
             loadMoreFail(page)
         })
@@ -222,12 +220,12 @@ class PersonHomeFragment : BaseHomeFragment() {
 
     override fun doFilterByLabel(integer: Int?, parentId: Int?) {
         if (integer == null) {
-            jobRequest.recommend = 1
+            jobRequest.isRecommend = 1
             jobRequest.professionIdList = arrayListOf()
         } else {
             // Choosing a label turns off recommendation and filters by that single profession; a
             // null label restores recommendation with no profession filter.
-            jobRequest.recommend = null
+            jobRequest.isRecommend = null
             jobRequest.professionIdList = arrayListOf(integer)
         }
         requestOtherData()
@@ -267,7 +265,7 @@ class PersonHomeFragment : BaseHomeFragment() {
         startActivityForResult(intent, 1234)
     }
 
-    override fun doAfterFilter(filters: List<String>, intent: Intent?) {
+    override fun doAfterFilter(filters: MutableList<String>, intent: Intent?) {
         // Filters arrive positionally as education, salary, experience, industry, company size;
         // fewer than five leaves the current request untouched.
         if (filters.size < 5) {

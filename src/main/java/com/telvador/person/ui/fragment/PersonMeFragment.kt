@@ -118,6 +118,7 @@ class PersonMeFragment : BaseFragment() {
      * header and counts are refetched each time.
      */
     private fun initData() {
+        MMKVUtils.switch("mmkv_user")
         GlideUtils.show(requireContext(),MMKVUtils.getString("mmkv_user_headimg"),
             binding.userImg)
         binding.tvUserName.text =
@@ -150,7 +151,7 @@ class PersonMeFragment : BaseFragment() {
      */
     private fun getTotalPoint() {
         RequestUtils.doRequestResult(lifecycleScope,
-            { RequestUtils.getRequest().myCount((activity as BaseActivity).getCurrentRole()) },
+            { RequestUtils.request.myCount((activity as BaseActivity).getCurrentRole()) },
             {
                 // A null result or missing total leaves the text null, which shows as empty; only
                 // the failure path writes "0".
@@ -176,7 +177,7 @@ class PersonMeFragment : BaseFragment() {
 
     private fun getData() {
         RequestUtils.doRequestResult(lifecycleScope,
-            { RequestUtils.getRequest().myCount((activity as BaseActivity).getCurrentRole()) },
+            { RequestUtils.request.myCount((activity as BaseActivity).getCurrentRole()) },
             {
                 // A null result leaves the four counters showing their previous values; failures
                 // are ignored too.
@@ -197,7 +198,7 @@ class PersonMeFragment : BaseFragment() {
                         // ids, so the ids come from that store even if another store was selected
                         // since initView.
                         MMKVUtils.switch_("mmkv_user")
-            RequestUtils.getRequest().getOrderCount(
+            RequestUtils.request.getOrderCount(
                 "3", MMKVUtils.getInt("mmkv_user_company_id"), MMKVUtils.getInt("mmkv_user_userid"),
                 (activity as BaseActivity).getCurrentRole()
             )

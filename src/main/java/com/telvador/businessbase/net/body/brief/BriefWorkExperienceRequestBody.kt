@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcelable request body for one work-experience entry; every field is read back in the same
  * order it was written.
  */
-class BriefWorkExperienceRequestBody() : Parcelable {
+open class BriefWorkExperienceRequestBody() : Parcelable {
     //职业优势
     var careerAdvantages: String? =""
     //公司名字

@@ -12,7 +12,7 @@ internal class EducationDialogListener(private val activity: PublishJobActivity)
      * the label.
      */
     override fun onPositive(value: StringPickerItem) {
-        activity.binding.tvMajor.text = value.string
+        activity.binding.tvMajor.text = value.content
         activity.majorFlag = value
     }
 

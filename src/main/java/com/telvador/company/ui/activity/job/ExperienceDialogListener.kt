@@ -12,7 +12,7 @@ internal class ExperienceDialogListener(private val activity: PublishJobActivity
      * The label and expNeed are set together so the shown text and the stored choice never differ.
      */
     override fun onPositive(value: StringPickerItem) {
-        activity.binding.tvExperience.text = value.string
+        activity.binding.tvExperience.text = value.content
         activity.expNeed = value
     }
 

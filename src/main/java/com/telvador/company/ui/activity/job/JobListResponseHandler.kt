@@ -22,11 +22,11 @@ internal class JobListResponseHandler(
                 activity.closeInputSoftKeyboard(activity.binding.root) {
                     activity.setBackgroundAlpha(0.5f)
                     activity.jobWindow.show(activity.window.decorView,
-                            types,
-                            it,
+                            types.toMutableList(),
+                            it.toMutableList(),
                             ArrayList())
                 }
-            } else activity.jobWindow.setJobList(it, ArrayList())
+            } else activity.jobWindow.setJobList(it.toMutableList(), ArrayList())
         }
     }
 }

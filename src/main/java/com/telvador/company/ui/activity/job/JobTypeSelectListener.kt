@@ -8,7 +8,7 @@ import com.telvador.businessbase.ui.dialog.WindowEventListener
  */
 class JobTypeSelectListener(private val activity: PublishJobActivity) : WindowEventListener<IndustryTypeData> {
 
-    override fun getData(param: IndustryTypeData?) {
+    override fun getData(param: IndustryTypeData) {
         // A null type is ignored; the list is refreshed in place (show = false) rather than
         // reopening the popup.
         param?.also {

@@ -155,7 +155,7 @@ class MySendJobActivity : BaseActivity() {
                 // Switch to the user store before reading the user id. Otherwise the id would be
                 // read from whichever store was selected last.
                 MMKVUtils.switch("mmkv_user")
-                RequestUtils.getRequest()
+                RequestUtils.request
                     .myJobList(MMKVUtils.getInt("mmkv_user_userid"), statu_param, page, pageSize)
             },
             {

@@ -10,7 +10,7 @@ internal class PayTypeDialogListener(private val activity: PublishJobActivity) :
     override fun onPositive(value: StringPickerItem) {
         // The label and partTimePayWay are updated together so the display matches the stored
         // choice.
-        activity.binding.tvPayType.text = value.string
+        activity.binding.tvPayType.text = value.content
         activity.partTimePayWay = value
     }
 

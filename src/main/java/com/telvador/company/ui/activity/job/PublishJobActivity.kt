@@ -50,36 +50,24 @@ import com.telvador.company.ui.dialog.WindowPartTimeWorkTime
 import retrofit2.Response
 
 class PublishJobActivity : BaseActivity() {
-    private val binding: ActivityPublishJobBinding by lazy {
+    val binding: ActivityPublishJobBinding by lazy {
         ActivityPublishJobBinding.bind(
             containerView
         )
     }
     private var industryLeafData: IndustryLeafData? = null
-    private var professorData: IndustryData? = null
+    var professorData: IndustryData? = null
     private var isGraduateOrNewBee = false
-    private var expNeed: StringPickerItem? = null
-    private var majorFlag: StringPickerItem? = null
-    private var salaryData: SalaryData? = null
+    var expNeed: StringPickerItem? = null
+    var majorFlag: StringPickerItem? = null
+    var salaryData: SalaryData? = null
 
     private var type: String = ""
 
-    private val jobWindow: WindowJob by lazy {
-        WindowJob(this, object : WindowEventListener {
-            override fun onEvent(id: Int) {
-                getJobList(id, false, emptyList())
-            }
-        }, true).apply {
+    val jobWindow: WindowJob by lazy {
+        WindowJob(this, JobTypeSelectListener(this), true).apply {
             setOnDismissListener { setBackgroundAlpha(1.0f) }
-            setSelectListener(object : OnDialogListener<IndustryData> {
-                override fun onPositive(result: IndustryData?) {
-                    professorData = result
-                    binding.tvJobName.text = result?.text
-                    this@apply.dismiss()
-                }
-
-                override fun onNegative() {}
-            })
+            setSelectListener(JobListSelectListener(this, this@PublishJobActivity))
         }
     }
 
@@ -172,7 +160,7 @@ class PublishJobActivity : BaseActivity() {
     private fun showErrorDialog() {
         showNoticeDialog(
             "获取信息失败，即将返回",
-            object : OnDialogListener<Any> {
+            object : OnDialogListener<Any?> {
                 override fun onPositive(result: Any?) {
                     finish()
                 }
@@ -236,7 +224,7 @@ class PublishJobActivity : BaseActivity() {
             address = publishedJobResponse.address
         }
         // Assumes totalArea is built from the fields just set.
-        binding.tvProvince.text = provinceData!!.totalArea
+        binding.tvProvince.text = provinceData!!.getTotalArea()
         binding.edtAddress.setText(publishedJobResponse.address)
         binding.tvGraduateDate.text =
             "${publishedJobResponse.graduationStartTime}-${publishedJobResponse.graduationEndTime}"
@@ -256,7 +244,7 @@ class PublishJobActivity : BaseActivity() {
         binding.tvStopDate.text = publishedJobResponse.postDeadlineDate
     }
 
-    private fun showPartTime() {
+    fun showPartTime() {
         val stringBuilder = StringBuilder()
         val date = DataUtils.formatPartTimeDate(partDate)
         // Each non-blank part is joined with a comma, and blank parts are skipped, e.g. date "A",
@@ -293,9 +281,7 @@ class PublishJobActivity : BaseActivity() {
 
     private fun initClick() {
         binding.layoutBelong.setOnClickListener {
-            closeInputSoftKeyboard(binding.root) {
-                showSelectIndustry(true)
-            }
+            closeInputSoftKeyboard(binding.root, IndustrySelectAction(this))
         }
         binding.layoutName.setOnClickListener {
             showJobWindow()
@@ -330,9 +316,7 @@ class PublishJobActivity : BaseActivity() {
         }
 
         binding.layoutProvince.setOnClickListener {
-            showPCAPickerView {
-                binding.tvProvince.text = provinceData?.totalArea
-            }
+            showPCAPickerView(true, ProvinceSelectedListener(this))
         }
 
         binding.layoutGraduate.setOnClickListener {
@@ -386,7 +370,7 @@ class PublishJobActivity : BaseActivity() {
     private fun getJobTypeList() {
         RequestUtils.doRequestResult(
             lifecycleScope,
-            { RequestUtils.request.getJobTypeList() },
+            { fetchJobTypeList() },
             { response ->
                 response?.data?.let { dataList ->
                     if (dataList.isEmpty()) {
@@ -404,23 +388,18 @@ class PublishJobActivity : BaseActivity() {
         )
     }
 
-    private fun getJobList(parentId: Int, show: Boolean, types: List<IndustryTypeData>) {
+    fun getJobList(parentId: Int, show: Boolean, types: List<IndustryTypeData>) {
         RequestUtils.doRequestResult(
             lifecycleScope,
-            { RequestUtils.request.getJobList(parentId) },
-            { response ->
-                response?.data?.let {
-                    jobWindow.setData(types, it)
-                    if (show) showWindow(jobWindow)
-                }
-            },
+            { fetchJobList(parentId) },
+            JobListResponseHandler(show, this, types),
             { showToast("获取职业数据失败") }
         )
 
     }
 
     private val experienceWindow by lazy {
-        WindowSingleSelector<StringPickerItem>(this, "选择经验", experienceExpand).apply {
+        WindowSingleSelector<StringPickerItem>(this, "选择经验", BaseConstant.WORK_EXPERIENCE).apply {
             setListener(object : OnDialogListener<StringPickerItem> {
                 override fun onPositive(result: StringPickerItem?) {
                     expNeed = result
@@ -450,10 +429,9 @@ class PublishJobActivity : BaseActivity() {
     }
 
     /**
-     * Reads the intent, not the type field, so a job loaded for edit as type "4" still gets the
-     * salary picker built from the intent's type.
+     * Reads the type field, which setDetail fills from the loaded job in edit mode.
      */
-    private fun isPartTime() = intent.getStringExtra("type") == "4"
+    fun isPartTime() = type == "4"
 
     private val salaryWindow by lazy {
         // Built lazily, so the part-time flag is fixed the first time the salary picker opens.
@@ -462,7 +440,7 @@ class PublishJobActivity : BaseActivity() {
                 override fun onPositive(result: SalaryData?) {
                     salaryData = result
                     binding.tvSalary.text =
-                        result?.let { StringUtils.salaryFormat(it.min, it.max, it.salaryUnit, true) }
+                        result?.let { StringUtils.salaryFormat(it.min, it.max, it.unit, true) }
                 }
 
                 override fun onNegative() {}
@@ -492,31 +470,21 @@ class PublishJobActivity : BaseActivity() {
             })
         }
     }
-    private var dayMin = 0
-    private var monthMin = 0
+    var dayMin = 0
+    var monthMin = 0
 
     private val newBeeWindow by lazy {
         WindowNewBeeRequirement(this, "选择实习要求").apply {
-            setListener(object : OnDialogListener<Pair<Int, Int>> {
-                override fun onPositive(result: Pair<Int, Int>?) {
-                    // A null result leaves the previous requirement unchanged.
-                    if (result == null) return
-                    monthMin = result.first
-                    dayMin = result.second
-                    binding.tvNewBeePermission.text = "最少${monthMin}个月,每周${dayMin}天"
-                }
-
-                override fun onNegative() {}
-            })
+            setListener(NewBeeDialogListener(this@PublishJobActivity))
         }
     }
 
-    private var partTimePayWay: StringPickerItem? = null
+    var partTimePayWay: StringPickerItem? = null
 
     private val payTypeWindow by lazy {
         WindowSingleSelector<StringPickerItem>(
             this,
-            "选择结算方式", BaseConstant.PART_TIME_PAY_TYPE.map { StringPickerItem(it.content, it.flag) }
+            "选择结算方式", BaseConstant.PART_TIME_PAY_TYPE.map { StringPickerItem(it.content, it.flag) }.toMutableList()
         ).apply {
             setListener(object : OnDialogListener<StringPickerItem> {
                 override fun onPositive(result: StringPickerItem?) {
@@ -539,24 +507,13 @@ class PublishJobActivity : BaseActivity() {
             partSlot,
             partWeek
         ).apply {
-            setListener(object : OnDialogListener<Triple<String, String, String>> {
-                override fun onPositive(result: Triple<String, String, String>?) {
-                    // A null result keeps the current part-time settings.
-                    if (result == null) return
-                    partDate = result.first
-                    partSlot = result.second
-                    partWeek = result.third
-                    showPartTime()
-                }
-
-                override fun onNegative() {}
-            })
+            setListener(PartTimeTimeDialogListener(this@PublishJobActivity))
         }
     }
 
-    private var partDate: String = ""
-    private var partSlot: String = ""
-    private var partWeek: String = ""
+    var partDate: String? = ""
+    var partSlot: String? = ""
+    var partWeek: String? = ""
 
     private fun getBaseParams(): PublishJobBaseRequestBody {
         return PublishJobBaseRequestBody().apply {

@@ -20,16 +20,16 @@ class CanceledOrderActivity : CompanyBaseOrderDetailActivity() {
      */
     override fun operations(): MutableList<OrderOperationButton> {
         val btnDelete = getCommonOperationButtonWhite().apply {
-            setText("删除订单")
-            setFunction {
+            text = "删除订单"
+            function = {
                 this@CanceledOrderActivity.deleteOrder()
             }
         }
         val btnBuyAgain = getCommonOperationButtonTheme().apply {
-            setText("再次购买")
+            text = "再次购买"
             // Buy-again opens the service detail page by the order's serveId and closes this
             // cancelled order.
-            setFunction {
+            function = {
                 startActivity(
                     Intent(baseContext, ServiceDetailActivity::class.java).apply {
                         putExtra("id", orderBean.serveId)

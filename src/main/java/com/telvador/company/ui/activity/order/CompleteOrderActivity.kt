@@ -19,8 +19,8 @@ class CompleteOrderActivity : CompanyBaseOrderDetailActivity() {
         // button.
         if (!orderBean.isPeriod || orderBean.payType != "cycle") {
             val btnTicket = getCommonOperationButtonWhite().apply {
-                setText("开票")
-                setFunction {
+                text = "开票"
+                function = {
                     doTicket()
                 }
             }

@@ -15,7 +15,7 @@ class SignWaitOrderActivity : CompanyBaseOrderDetailActivity() {
      * Binds to the extra view supplied by the base detail screen, laid out from extraView().
      */
     private val binding: LayoutOrderSignWaitBinding by lazy {
-        LayoutOrderSignWaitBinding.bind(getExtraView())
+        LayoutOrderSignWaitBinding.bind(extraView)
     }
 
     override fun state(): String {
@@ -63,7 +63,7 @@ class SignWaitOrderActivity : CompanyBaseOrderDetailActivity() {
         }
         return mutableListOf<OrderOperationButton>().apply {
             add(button1)
-            if (!orderBean.isPeriod()) {
+            if (!orderBean.isPeriod) {
                 val button2 = getCommonOperationButtonWhite()
                 button2.text = "退款"
                 button2.function = {

@@ -90,7 +90,7 @@ class BriefFileActivity : BaseActivity() {
                     add(file, url)
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                     showToast(this@BriefFileActivity, "上传失败")
                     closeLoading()
                 }
@@ -103,7 +103,7 @@ class BriefFileActivity : BaseActivity() {
             RequestUtils.request.briefList()
         }, {
             it?.rows?.let { rows ->
-                adapter.setNewInstance(rows)
+                adapter.setNewInstance(rows.toMutableList())
                 show(rows.isNotEmpty())
             } ?: show(false)
         }, {

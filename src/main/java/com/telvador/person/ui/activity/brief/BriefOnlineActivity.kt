@@ -77,7 +77,7 @@ class BriefOnlineActivity : BaseActivity() {
         binding.layoutContact.setOnClickListener {
             val intent = Intent(this, BriefUpdateContactActivity::class.java)
             intent.putExtra("phone", binding.tvPhone.text.toString())
-            intent.putExtra("wechat", binding.tvWechat.text.toString())
+            intent.putExtra("wx", binding.tvWechat.text.toString())
             intent.putExtra("mail", binding.tvMail.text.toString())
             intent.putExtra("resumeId", resumeId)
             startActivityForResult(intent, REQUEST_FUNCTION)
@@ -163,7 +163,7 @@ class BriefOnlineActivity : BaseActivity() {
             REQUEST_FUNCTION -> getBriefDetail()
             REQUEST_ADD_EXPECT -> {
                 val requestData = getParcelableExtra(
-                    data,
+                    data ?: Intent(),
                     "data",
                     BriefExpectRequestBody::class.java
                 )

@@ -95,9 +95,7 @@ class BriefUpdateContactActivity : BaseActivity() {
         doCheckNew()
 
         binding.edtPhone.setText(intent.getStringExtra("phone"))
-        // This screen reads WeChat from the "wechat" extra but writes it forward as "wx", so the
-        // two keys differ.
-        binding.edtWechat.setText(intent.getStringExtra("wechat"))
+        binding.edtWechat.setText(intent.getStringExtra("wx"))
         binding.edtMail.setText(intent.getStringExtra("mail"))
 
         binding.btnSave.setOnClickListener {

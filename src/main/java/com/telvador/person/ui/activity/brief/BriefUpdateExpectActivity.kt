@@ -86,7 +86,7 @@ class BriefUpdateExpectActivity : BaseActivity() {
 
     private fun doDelete() {
         RequestUtils.doRequestResult(lifecycleScope, {
-            RequestUtils.getRequest()
+            RequestUtils.request
                 .deleteJobExpect(mExpectData.id)
         }, {
             // A positive resumeId means the expectation is also attached to a resume, so the
@@ -113,7 +113,7 @@ class BriefUpdateExpectActivity : BaseActivity() {
                     resumeId = intent.getIntExtra("resumeId", -1)
                     expectId = mExpectData.id
                 }
-                RequestUtils.getRequest().deleteJobExpectFromBrief(body)
+                RequestUtils.request.deleteJobExpectFromBrief(body)
             },
             {
                 setResult(Activity.RESULT_OK)
@@ -174,7 +174,7 @@ class BriefUpdateExpectActivity : BaseActivity() {
                 MMKVUtils.switch("mmkv_user")
                 userId = MMKVUtils.getInt("mmkv_user_userid")
             }
-            RequestUtils.getRequest().addJobExpect(body)
+            RequestUtils.request.addJobExpect(body)
         }, {
             val intent = Intent().apply { putExtra("data", mExpectData) }
             setResult(Activity.RESULT_OK, intent)
@@ -186,7 +186,7 @@ class BriefUpdateExpectActivity : BaseActivity() {
 
     private fun doEdit() {
         RequestUtils.doRequestResult(lifecycleScope, {
-            RequestUtils.getRequest().editJobExpect(mExpectData)
+            RequestUtils.request.editJobExpect(mExpectData)
         }, {
             val intent = Intent().apply { putExtra("data", mExpectData) }
             setResult(Activity.RESULT_OK, intent)
@@ -225,7 +225,7 @@ class BriefUpdateExpectActivity : BaseActivity() {
         ).apply {
             setListener(object : OnDialogListener<StringPickerItem> {
                 override fun onPositive(value: StringPickerItem) {
-                    binding.tvType.text = value.string
+                    binding.tvType.text = value.content
                     mExpectData.expectType = value.flag
                 }
 
@@ -238,7 +238,7 @@ class BriefUpdateExpectActivity : BaseActivity() {
         WindowJob(
             this,
             object : WindowEventListener<IndustryTypeData> {
-                override fun getData(item: IndustryTypeData?) {
+                override fun getData(item: IndustryTypeData) {
                     // Switching type inside the open window only refreshes its job list. A null
                     // item is ignored.
                     getJobList(item?.id ?: return, false, arrayListOf())
@@ -271,7 +271,7 @@ class BriefUpdateExpectActivity : BaseActivity() {
 
     private fun getJobTypeList() {
         RequestUtils.doRequestResult(lifecycleScope, {
-            RequestUtils.getRequest().getJobType()
+            RequestUtils.request.getJobType()
         }, {
             val listData = it?.data
             if (listData != null) {
@@ -296,16 +296,16 @@ class BriefUpdateExpectActivity : BaseActivity() {
         typeList: List<IndustryTypeData>
     ) {
         RequestUtils.doRequestResult(lifecycleScope, {
-            RequestUtils.getRequest().getJob(parentId)
+            RequestUtils.request.getJob(parentId)
         }, {
             it?.data?.let { list ->
                 if (showWindow) {
                     closeInputSoftKeyboard(binding.root, {
                         setBackgroundAlpha(0.5f)
-                        jobWindow.show(window.decorView, typeList, list, arrayListOf())
+                        jobWindow.show(window.decorView, typeList.toMutableList(), list.toMutableList(), arrayListOf())
                     })
                 } else {
-                    jobWindow.setJobList(list, arrayListOf())
+                    jobWindow.setJobList(list.toMutableList(), arrayListOf())
                 }
             }
         }, {
@@ -317,7 +317,7 @@ class BriefUpdateExpectActivity : BaseActivity() {
         goSelectIndustry(false)
     }
 
-    override fun onSelectIndustry(single: Boolean, data: MutableList<IndustryLeafData>) {
+    override fun onSelectIndustry(single: Boolean, data: List<IndustryLeafData>) {
         super.onSelectIndustry(single, data)
         // An empty selection leaves the previous industries unchanged.
         if (data.isNotEmpty()) {

@@ -146,11 +146,11 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
         // Flags are kept as the strings "1" and "0". initData reads them back the same way to set
         // the switches.
         binding.switchShield.setOnCheckedChangeListener { _, isChecked ->
-            mWorkExpData.setShield(if (isChecked) "1" else "0")
+            mWorkExpData.isShield = if (isChecked) "1" else "0"
         }
 
         binding.switchNewBee.setOnCheckedChangeListener { _, isChecked ->
-            mWorkExpData.setInternship(if (isChecked) "1" else "0")
+            mWorkExpData.isInternship = if (isChecked) "1" else "0"
         }
 
         binding.tvBelong.setOnClickListener { getIndustryTypeData() }
@@ -183,7 +183,7 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
     private val jobWindow by lazy {
         val job = WindowJob(this, object : WindowEventListener<IndustryTypeData> {
 
-            override fun getData(param: IndustryTypeData?) {
+            override fun getData(param: IndustryTypeData) {
                 // Picking a type inside the open window only refreshes its job list (show =
                 // false), so the window is not reopened.
                 param?.let {
@@ -206,7 +206,7 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
                 binding.tvJob.text = data.text
                 mWorkExpData.professionName = data.text
                 mWorkExpData.professionId = data.id ?: 0
-                mWorkExpData.setProfessionTypeId(data.typeId ?: 0)
+                mWorkExpData.professionTypeId = data.typeId ?: 0
             }
 
             override fun onNegative() {
@@ -257,8 +257,8 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
 
         binding.tvAdvantage.text = mWorkExpData.careerAdvantages
         binding.edtContent.setText(mWorkExpData.workContent)
-        binding.switchShield.isChecked = mWorkExpData.isShield() == "1"
-        binding.switchNewBee.isChecked = mWorkExpData.isInternship() == "1"
+        binding.switchShield.isChecked = mWorkExpData.isShield == "1"
+        binding.switchNewBee.isChecked = mWorkExpData.isInternship == "1"
     }
 
     private fun checkParams(): Boolean {
@@ -299,9 +299,9 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
         super.onSelectIndustry(single, data)
         if (data.isNotEmpty()) {
             binding.tvBelong.text = data[0].text
-            mWorkExpData.setIndustryTypeId(data[0].typeId)
+            mWorkExpData.industryTypeId = data[0].typeId
             mWorkExpData.industryName = data[0].text
-            mWorkExpData.setIndustryId(data[0].id)
+            mWorkExpData.industryId = data[0].id
         }
     }
 
@@ -309,7 +309,7 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
         RequestUtils.doRequestResult(
             scope = lifecycleScope,
             block = {
-                RequestUtils.getRequest().getJobType()
+                RequestUtils.request.getJobType()
             },
             success = { response ->
                 response?.data?.let {
@@ -332,7 +332,7 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
         RequestUtils.doRequestResult(
             scope = lifecycleScope,
             block = {
-                RequestUtils.getRequest().getJob(parentId)
+                RequestUtils.request.getJob(parentId)
             },
             success = { response ->
                 response?.data?.let {
@@ -341,10 +341,10 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
                         // dimmed. The dismiss listener restores the background alpha to 1.
                         closeInputSoftKeyboard(binding.root) {
                             setBackgroundAlpha(0.5f)
-                            jobWindow.show(window.decorView, types, it, ArrayList())
+                            jobWindow.show(window.decorView, types.toMutableList(), it.toMutableList(), ArrayList())
                         }
                     } else {
-                        jobWindow.setJobList(it, ArrayList())
+                        jobWindow.setJobList(it.toMutableList(), ArrayList())
                     }
                 }
             },
@@ -382,7 +382,7 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
                     BriefWorkExperienceResponse::class.java
                 )
                 mBody.resumeId = intent.getIntExtra("resumeId", -1)
-                RequestUtils.getRequest().addBriefWorkExp(mBody)
+                RequestUtils.request.addBriefWorkExp(mBody)
             },
             success = {
                 setResult(Activity.RESULT_OK)
@@ -403,7 +403,7 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
                 )
                 mBody.id = intent.getIntExtra("id", -1)
                 mBody.resumeId = intent.getIntExtra("resumeId", -1)
-                RequestUtils.getRequest().editBriefWorkExp(mBody)
+                RequestUtils.request.editBriefWorkExp(mBody)
             },
             success = {
                 setResult(Activity.RESULT_OK)
@@ -417,7 +417,7 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
         RequestUtils.doRequestResult(
             scope = lifecycleScope,
             block = {
-                RequestUtils.getRequest().deleteBriefWorkExp(intent.getIntExtra("id", -1))
+                RequestUtils.request.deleteBriefWorkExp(intent.getIntExtra("id", -1))
             },
             success = {
                 setResult(Activity.RESULT_OK)

@@ -261,7 +261,7 @@ class BriefUpdateUserInfoActivity : BaseActivity() {
         ).apply {
             setListener(object : OnDialogListener<StringPickerItem> {
                 override fun onPositive(value: StringPickerItem) {
-                    binding.tvSex.text = value.string
+                    binding.tvSex.text = value.content
                     userInfo.sex = value.flag
                 }
 
@@ -299,7 +299,7 @@ class BriefUpdateUserInfoActivity : BaseActivity() {
             setListener(object :
                 OnDialogListener<StringPickerItem> {
                 override fun onPositive(value: StringPickerItem) {
-                    binding.tvMajor.text = value.string
+                    binding.tvMajor.text = value.content
                     userInfo.major = value.flag
                 }
 
@@ -358,7 +358,7 @@ class BriefUpdateUserInfoActivity : BaseActivity() {
             setListener(object :
                 OnDialogListener<StringPickerItem> {
                 override fun onPositive(value: StringPickerItem) {
-                    binding.tvState.text = value.string
+                    binding.tvState.text = value.content
                     userInfo.jobSeekStatus = value.flag
                 }
 
@@ -422,7 +422,7 @@ class BriefUpdateUserInfoActivity : BaseActivity() {
                 name = this@BriefUpdateUserInfoActivity.userInfo.name
                 sex = this@BriefUpdateUserInfoActivity.userInfo.sex
                 birthDate = this@BriefUpdateUserInfoActivity.userInfo.born
-                headimg = this@BriefUpdateUserInfoActivity.userInfo.img
+                headImg = this@BriefUpdateUserInfoActivity.userInfo.img
                 address = this@BriefUpdateUserInfoActivity.userInfo.provinceData?.address
                 provinceCode = this@BriefUpdateUserInfoActivity.userInfo.provinceData?.provinceCode
                 cityCode = this@BriefUpdateUserInfoActivity.userInfo.provinceData?.cityCode

@@ -149,7 +149,7 @@ class ExpectListActivity : BaseActivity() {
                 RequestUtils.request.jobExpectList()
             },
             success = {
-                adapter.setNewInstance(it?.data)
+                adapter.setNewInstance(it?.data?.toMutableList())
                 binding.btnAdd.text = "继续上传（${adapter.data.size}/3）"
             },
             wrong = {

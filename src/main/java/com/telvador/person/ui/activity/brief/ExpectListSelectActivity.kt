@@ -52,7 +52,7 @@ class ExpectListSelectActivity : BaseActivity() {
         getData()
         binding.btnSubmit.setOnClickListener {
             // Submitting needs one selected expectation; its id becomes expectId in the request.
-            val item = adapter.selectItem
+            val item = adapter.getSelectItem()
             if (item != null) {
                 showNoticeDialog("是否生成在线简历?", object : OnDialogListener<Any> {
                     override fun onPositive(value: Any?) {
@@ -96,7 +96,7 @@ class ExpectListSelectActivity : BaseActivity() {
 
     private fun getData() {
         RequestUtils.doRequestResult(lifecycleScope, { RequestUtils.request.jobExpectList() }, { item ->
-            adapter.setNewInstance(item?.data)
+            adapter.setNewInstance(item?.data?.toMutableList())
             binding.btnAdd.text = "继续上传（${adapter.data.size}/3）"
         }, {
             // On a failed load the list is emptied, so the counter reads 0/3 and adding stays

@@ -58,8 +58,8 @@ class JobInteractiveActivity : BaseActivity() {
                 resources.getString(com.telvador.businessbase.R.string.job_restore)),
                 intent.getIntExtra("position", 0)
             )
-            setOnItemClickListener(object : OnDialogListener {
-                override fun onPositive(o: Any?) {
+            setOnItemClickListener(object : OnDialogListener<Int> {
+                override fun onPositive(o: Int?) {
                     // The listener hands back the tapped tab index as a Number; it is used
                     // directly as the position passed to updateData.
                     updateData((o as Number).toInt())
@@ -81,8 +81,8 @@ class JobInteractiveActivity : BaseActivity() {
     // 显示公司职位弹窗
     private fun showCompanyJobsWindow(userId: Int) {
         val window = WindowInteractiveCompanyJob(this, userId, lifecycleScope)
-        window.setListener(object  : OnDialogListener {
-            override fun onPositive(o: Any?) {
+        window.setListener(object  : OnDialogListener<Int> {
+            override fun onPositive(o: Int?) {
                 // The window returns the chosen job id, which opens the same detail screen as a
                 // job row.
                 goJobDetail((o as Number).toInt())
@@ -114,7 +114,7 @@ class JobInteractiveActivity : BaseActivity() {
         // string is not sent from here.
         if(position == 1) {// 谁看过我
             RequestUtils.doRequestResult(lifecycleScope, {
-                RequestUtils.getRequest().interactiveLookMeCompany(page, pageSize)
+                RequestUtils.request.interactiveLookMeCompany(page, pageSize)
             }, { data ->
                 doSuccess(data?.rows, data?.total ?: 0)
             }, {
@@ -122,7 +122,7 @@ class JobInteractiveActivity : BaseActivity() {
             })
         } else {
             RequestUtils.doRequestResult(lifecycleScope, {
-                RequestUtils.getRequest()
+                RequestUtils.request
                     .interactiveJobs(getTypeByPosition(position), page, pageSize)
             }, { data ->
                 doSuccess(data?.rows, data?.total ?: 0)

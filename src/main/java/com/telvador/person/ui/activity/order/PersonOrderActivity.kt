@@ -75,8 +75,8 @@ class PersonOrderActivity : BaseActivity() {
             it.setData(
                 list, position, false
             )
-            it.setOnItemClickListener(object : OnDialogListener {
-                override fun onPositive(`object`: Any?) {
+            it.setOnItemClickListener(object : OnDialogListener<Int> {
+                override fun onPositive(`object`: Int?) {
                     // The tab listener hands its position through as Any, and the cast assumes it
                     // is an Int.
                     updateData((`object` as Int))
@@ -182,7 +182,7 @@ class PersonOrderActivity : BaseActivity() {
                 RequestUtils.request.getOrderList(
                     "3",
                     MMKVUtils.getInt("mmkv_user_company_id"),
-                    state = state,
+                    state,
                     MMKVUtils.getInt("mmkv_user_userid"),
                     getCurrentRole(),
                     page,
@@ -195,7 +195,7 @@ class PersonOrderActivity : BaseActivity() {
                 if (it != null && it.rows != null) {
                     val data = it.rows!!
                     if (page == firstPage) {
-                        adapter.setNewInstance(data)
+                        adapter.setNewInstance(data.toMutableList())
                         if (data.isEmpty()) {
                             showEmptyView()
                         } else {

@@ -219,7 +219,7 @@ class PersonOrderDetailActivity : BaseActivity() {
 
     private fun getOrderDetail() {
         RequestUtils.doRequestResult(lifecycleScope, {
-            RequestUtils.getRequest()
+            RequestUtils.request
                 .getOrderDetail(intent.getIntExtra("orderId", 0))
         }, { response ->
             val order = response?.data
@@ -250,7 +250,7 @@ class PersonOrderDetailActivity : BaseActivity() {
         RequestUtils.doRequestResult(lifecycleScope, {
             val body = OrderBaseRequestBody()
             body.id =orderTemp.id
-            RequestUtils.getRequest()
+            RequestUtils.request
                 .cancelCompanyOrder(body)
         }, { response ->
             showToast(this, "取消成功")
@@ -340,7 +340,7 @@ class PersonOrderDetailActivity : BaseActivity() {
 
     private fun deleteOrder() {
         RequestUtils.doRequestResult(lifecycleScope, {
-            RequestUtils.getRequest()
+            RequestUtils.request
                 .deleteOrder(orderTemp.id)
         }, { response ->
             showToast(this, response?.msg ?: "删除失败")

@@ -57,7 +57,7 @@ class MentorSelectActivity : BaseActivity() {
         }, {
             // Both callbacks clear the refresh spinner, and on failure the list is emptied rather
             // than keeping stale rows.
-            adapter.setNewInstance(it?.rows)
+            adapter.setNewInstance(it?.rows?.toMutableList())
             binding.layoutRefresh.isRefreshing = false
         }, {
             showToast(it?.msg ?: "获取导师信息失败")

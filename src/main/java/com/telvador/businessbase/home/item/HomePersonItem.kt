@@ -1,0 +1,21 @@
+package com.telvador.businessbase.home.item
+
+/**
+ * Résumé row of view type 6.
+ */
+class HomePersonItem : IHomeItem {
+    var userId: Int = 0
+    var name: String? = ""
+    var headImg: String? = ""
+    var workYear: Int? = 0
+    var exceptSalary: String? = ""
+    var highEducationName: String? = ""
+    var companyName: String? = ""
+    var professionName: String? = ""
+    var advantage: String? = ""
+    var label: String? = "" //逗号分隔
+
+    override val itemType: Int get() {
+        return 6
+    }
+}

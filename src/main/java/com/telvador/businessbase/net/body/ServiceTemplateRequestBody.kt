@@ -1,0 +1,5 @@
+package com.telvador.businessbase.net.body
+
+data class ServiceTemplateRequestBody(
+    var orderId: Int
+)

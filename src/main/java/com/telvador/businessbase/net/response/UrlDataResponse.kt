@@ -1,0 +1,5 @@
+package com.telvador.businessbase.net.response
+
+class UrlDataResponse {
+    var url: String = ""
+}
