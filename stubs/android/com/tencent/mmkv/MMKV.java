@@ -19,32 +19,22 @@ import java.util.Properties;
 
 public final class MMKV {
     private static final String DEFAULT_ID = "mmkv.default";
-    private static final Map<String, MMKV> INSTANCES = new HashMap<>();
+    /** The stores read in this process, by file: a new initialize (a new process) reads them anew. */
+    private static final Map<File, Properties> STORES = new HashMap<>();
     private static File rootDir;
 
-    private final File file;
-    private final Properties values = new Properties();
+    private final String id;
 
-    private MMKV(File file) {
-        this.file = file;
-        if (file.exists()) {
-            try (InputStream in = new FileInputStream(file)) {
-                values.load(in);
-            } catch (IOException e) {
-                throw new IllegalStateException("MMKV cannot read " + file, e);
-            }
-        }
+    private MMKV(String id) {
+        this.id = id;
     }
 
     public static String initialize(Context context) {
-        synchronized (INSTANCES) {
-            File dir = new File(context.getFilesDir(), "mmkv");
-            if (!dir.equals(rootDir)) {
-                INSTANCES.clear();
-            }
-            rootDir = dir;
-            dir.mkdirs();
-            return dir.getAbsolutePath();
+        synchronized (STORES) {
+            rootDir = new File(context.getFilesDir(), "mmkv");
+            rootDir.mkdirs();
+            STORES.clear();
+            return rootDir.getAbsolutePath();
         }
     }
 
@@ -53,17 +43,12 @@ public final class MMKV {
     }
 
     public static MMKV mmkvWithID(String id) {
-        synchronized (INSTANCES) {
+        synchronized (STORES) {
             if (rootDir == null) {
                 throw new IllegalStateException("You should Call MMKV.initialize() first.");
             }
-            MMKV kv = INSTANCES.get(id);
-            if (kv == null) {
-                kv = new MMKV(new File(rootDir, id));
-                INSTANCES.put(id, kv);
-            }
-            return kv;
         }
+        return new MMKV(id);
     }
 
     public boolean encode(String key, int value) {
@@ -107,37 +92,55 @@ public final class MMKV {
     }
 
     public MMKV clear() {
-        synchronized (values) {
-            values.clear();
+        synchronized (STORES) {
+            store().clear();
             save();
         }
         return this;
     }
 
     private String get(String key, String type) {
-        synchronized (values) {
-            String stored = values.getProperty(key);
+        synchronized (STORES) {
+            String stored = store().getProperty(key);
             return stored != null && stored.startsWith(type) ? stored.substring(type.length()) : null;
         }
     }
 
     private boolean put(String key, String stored) {
-        synchronized (values) {
-            values.setProperty(key, stored);
+        synchronized (STORES) {
+            store().setProperty(key, stored);
             return save();
         }
     }
 
     private boolean remove(String key) {
-        synchronized (values) {
-            values.remove(key);
+        synchronized (STORES) {
+            store().remove(key);
             return save();
         }
     }
 
+    private File file() {
+        return new File(rootDir, id);
+    }
+
+    private Properties store() {
+        return STORES.computeIfAbsent(file(), file -> {
+            Properties values = new Properties();
+            if (file.exists()) {
+                try (InputStream in = new FileInputStream(file)) {
+                    values.load(in);
+                } catch (IOException e) {
+                    throw new IllegalStateException("MMKV cannot read " + file, e);
+                }
+            }
+            return values;
+        });
+    }
+
     private boolean save() {
-        try (OutputStream out = new FileOutputStream(file)) {
-            values.store(out, null);
+        try (OutputStream out = new FileOutputStream(file())) {
+            store().store(out, null);
             return true;
         } catch (IOException e) {
             return false;

@@ -184,7 +184,7 @@ final class Accounts {
 
     private static Object changeInfo(Req r) {
         if (r.body().has("nickname")) r.user.addProperty("nickName", r.s("nickname"));
-        if (r.body().has("headimg")) r.user.addProperty("avatar", r.s("headimg"));
+        if (r.body().has("headImg")) r.user.addProperty("avatar", r.s("headImg"));
         return ok("修改成功");
     }
 

@@ -36,7 +36,7 @@ final class Jobs {
         b.on("GET", "/resume/onLineResume", true, r -> b.data(resumeView(b, resume(b, r.uid()))));
         b.on("GET", "/resume/pcResumeDetail/{userId}", true, r -> b.data(resumeView(b, resume(b, r.pi(0)))));
         b.on("POST", "/resume", true, r -> addResume(b, r));
-        b.on("PUT", "/resume/editPersonalInfo", true, r -> editResume(b, r, "name", "sex", "birthDate", "headImg", "headimg", "address", "provinceCode",
+        b.on("PUT", "/resume/editPersonalInfo", true, r -> editResume(b, r, "name", "sex", "birthDate", "headImg", "address", "provinceCode",
                 "cityCode", "areaCode", "highEducation", "jobDate", "jobSeekStatus", "experienceRequire"));
         b.on("PUT", "/resume/editAdvantage", true, r -> editResume(b, r, "advantage"));
         b.on("PUT", "/resume/editSeekJobStatus", true, r -> editResume(b, r, "jobSeekStatus"));
@@ -272,7 +272,7 @@ final class Jobs {
     private static Object editResume(Backend b, Req r, String... keys) {
         JsonObject resume = resume(b, r.uid());
         if (resume == null) return fail(500, "请先创建在线简历");
-        for (String k : keys) if (r.body().has(k)) resume.add(k.equals("headimg") ? "headImg" : k, r.body().get(k));
+        for (String k : keys) if (r.body().has(k)) resume.add(k, r.body().get(k));
         return ok("保存成功");
     }
 

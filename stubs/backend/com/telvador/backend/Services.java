@@ -108,7 +108,8 @@ final class Services {
         for (JsonObject t : types(b, side, list(b.seed.get("serviceTypes")), parentTypeId)) {
             List<JsonObject> serves = new ArrayList<>();
             for (JsonObject s : list(b.seed.get("services")))
-                if (str(s, "side").equals(side) && num(s, "typeId") == num(t, "typeId")) serves.add(item(s));
+                if (str(s, "side").equals(side) && (num(s, "typeId") == num(t, "typeId") || side.equals("person")
+                        && list(t.get("children")).stream().anyMatch(c -> num(c, "typeId") == num(s, "typeId")))) serves.add(item(s));
             out.add(obj("typeId", num(t, "typeId"), "typeName", str(t, "typeName"), "serveDtos", array(serves),
                     "childrenQryServeTreeRspDtos", array(tree(b, side, num(t, "typeId")))));
         }

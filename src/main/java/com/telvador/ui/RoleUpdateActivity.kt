@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.common.commonlib.utils.MMKVUtils
+import com.telvador.businessbase.chat.TIMUtils
 
 class RoleUpdateActivity : AppCompatActivity() {
      override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,6 +28,7 @@ class RoleUpdateActivity : AppCompatActivity() {
         // Stores the chosen role so the next default entry lands on the same home screen.
         MMKVUtils.switch("mmkv_user")
         MMKVUtils.putBoolean("mmkv_user_is_company",isRoleCompany)
+        TIMUtils.login()
 
 
         val jumpClass=if(isRoleCompany){

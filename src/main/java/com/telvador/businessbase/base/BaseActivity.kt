@@ -35,6 +35,7 @@ import com.telvador.businessbase.R
 import com.telvador.businessbase.bean.ProvinceData
 import com.telvador.businessbase.bean.ServicePassData
 import com.telvador.businessbase.bean.StringPickerItem
+import com.telvador.businessbase.chat.TIMUtils
 import com.telvador.businessbase.chat.bean.OrderData
 import com.telvador.businessbase.chat.bean.ServiceData
 import com.telvador.businessbase.constant.BaseConstant
@@ -86,7 +87,7 @@ abstract class BaseActivity : PayActivity() {
 
     open fun getStatusBarColor() = ContextCompat.getColor(this, R.color.theme)
 
-    open fun toolbarBack() = finish()
+    open fun toolbarBack() = onBackPressed()
 
     open fun getRightText() = ""
 
@@ -649,4 +650,5 @@ internal fun saveUserInfo(user: UserResponse.UserData) {
     MMKVUtils.putString("mmkv_user_company_linker", user.linker)
     MMKVUtils.putString("mmkv_user_company_link_phone", user.linkPhone)
     MMKVUtils.putString("mmkv_user_company_address", user.companyAddress)
+    TIMUtils.login()
 }

@@ -2,6 +2,7 @@ package com.telvador.businessbase.chat
 
 import android.app.Application
 import com.common.commonlib.utils.DateUtils
+import com.common.commonlib.utils.MMKVUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -52,6 +53,23 @@ object TIMUtils {
 
   fun initTencentIM(app: Application) {
     V2TIMManager.getInstance().initSDK(app, BaseConstant.TIM_APP_ID, null)
+  }
+
+  /**
+   * 以当前角色登录IM：角色前缀 + 用户id
+   */
+  fun login(callback: TIMCallback = object : TIMCallback() {}) {
+    MMKVUtils.switch("mmkv_user")
+    val prefix = if (MMKVUtils.getBoolean("mmkv_user_is_company")) BaseConstant.IM_COMPANY_PREFIX else BaseConstant.IM_PERSON_PREFIX
+    V2TIMManager.getInstance().login(prefix + MMKVUtils.getInt("mmkv_user_userid"), "", object : V2TIMCallback {
+      override fun onSuccess() {
+        callback.onLoginSuccess()
+      }
+
+      override fun onError(code: Int, desc: String?) {
+        callback.onFail(code, desc)
+      }
+    })
   }
 
   fun setIMReceiverCallback() {
@@ -155,7 +173,7 @@ object TIMUtils {
             lastMessageTimeStamp = list?.firstOrNull()?.timestamp ?: 0
           }
           list?.lastOrNull()?.let { oldestMessage = it }
-          callback.onIMHistorySuccess(list)
+          callback.onIMHistorySuccess(list?.reversed())
         }
 
         override fun onError(code: Int, desc: String?) {

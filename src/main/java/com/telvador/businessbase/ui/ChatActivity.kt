@@ -549,11 +549,7 @@ class ChatActivity : BaseActivity() {
                 override fun onMessageSendSuccess(message: IMessage?) {
                     super.onMessageSendSuccess(message)
                     message?.let {
-                        // When a time bubble is inserted at filePosition, the placeholder shifts
-                        // down by one. The sent message must then replace filePosition + 1, or it
-                        // would overwrite the time bubble and leave the placeholder behind.
-                        val hasMark = addMessageTime(filePosition)
-                        adapter.setData(if (hasMark) filePosition + 1 else filePosition, it)
+                        adapter.setData(filePosition, it)
                     }
                     sendingMap.remove(path)
                 }
@@ -628,8 +624,7 @@ class ChatActivity : BaseActivity() {
                         // replacing a row.
                         if (filePosition >= 0) {
                             (it as FileMessage).uploading = false
-                            val hasMark = addMessageTime(filePosition)
-                            adapter.setData(if (hasMark) filePosition + 1 else filePosition, it)
+                            adapter.setData(filePosition, it)
                         } else {
                             Logger.d("TimUtils", message.messageType().toString())
                             addMessageTime(adapter.data.size)

@@ -15,6 +15,8 @@ import com.telvador.businessbase.databinding.ActivityJobDetailBinding
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.job.JobBehaviorRequestBody
 import com.telvador.businessbase.net.response.PublishedJobResponse
+import com.telvador.businessbase.utils.BusinessActivityObservable
+import com.telvador.businessbase.utils.CompanyIdJumpBean
 
 /**
  * A job's detail (GET /position/appDetail/{id}): favourite in the toolbar, chat with the publisher,
@@ -44,6 +46,7 @@ class JobDetailActivity : BaseActivity() {
         }
         binding.imgRight.setOnClickListener { job?.let { favourite(it.isStoreUp != true) } }
         binding.btnChat.setOnClickListener { job?.let { goChat(it) } }
+        binding.layoutOperation.setOnClickListener { BusinessActivityObservable.observe("jump_company_publish_job", CompanyIdJumpBean(this, jobId)) }
         binding.layoutPublisher.setOnClickListener {
             val data = job ?: return@setOnClickListener
             if (intent.getBooleanExtra("backClickMore", false)) return@setOnClickListener finish()

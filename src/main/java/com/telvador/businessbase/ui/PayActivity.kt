@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import com.common.commonlib.ext.showToast
+import com.common.commonlib.utils.AppUtils
 import com.common.commonlib.utils.BaseUtils
 import com.common.commonlib.utils.GlideUtils
 import com.common.commonlib.utils.MMKVUtils
@@ -222,6 +223,7 @@ class PayActivity : BaseActivity() {
     }
 
     private fun generateOrder() {
+        if (payChannel == TYPE_STATUS_WECHAT && !AppUtils.isWeChatInstalled(this)) return showToast(this, "您还未安装微信")
         RequestUtils.doRequestResult(lifecycleScope, {
             // Switches MMKV to the user store before the request reads currentRole.
             MMKVUtils.switch("mmkv_user")

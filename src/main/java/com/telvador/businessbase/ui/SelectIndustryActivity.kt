@@ -125,6 +125,7 @@ class SelectIndustryActivity : BaseActivity() {
                             ?.check = false
                     }
                     adapter.doDescCount()
+                    updateShowCount()
                     adapter.notifyItemChanged(parentPosition)
                 }
             },

@@ -386,6 +386,8 @@ object DataUtils {
                 province = item.provinceName
                 cityCode = item.cityCode
                 city = item.cityName
+                areaCode = item.areaCode
+                area = item.areaName
                 address = item.address
             }
         }

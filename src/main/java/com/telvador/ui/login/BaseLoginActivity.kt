@@ -17,6 +17,7 @@ import com.common.commonlib.utils.RxTimer
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.telvador.App
 import com.telvador.bean.WxLoginJumpData
 import com.telvador.businessbase.R
 import com.telvador.businessbase.base.BaseActivity
@@ -31,7 +32,7 @@ import com.telvador.utils.AppActivityObservable
 abstract class BaseLoginActivity : BaseActivity() {
 
     val api: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
+        App.wxApi
     }
 
     override fun init() {
@@ -167,10 +168,9 @@ abstract class BaseLoginActivity : BaseActivity() {
         tv.text = "${BaseConstant.SMS_SECONDS}s后可重发"
         RxTimer.interval(1000, object : RxTimer.IRxNext {
             override fun doNext(number: Long) {
-                // number counts ticks from the interval start, so the remaining time is
-                // SMS_SECONDS minus ticks. With 60 seconds, tick 1 shows "59s", and the tick where
-                // number reaches 60 restores the button.
-                val surplusSeconds = (BaseConstant.SMS_SECONDS - number).toInt()
+                // number counts ticks from 0, so with 60 seconds the first tick shows "59s", and
+                // the tick where number reaches 59 restores the button.
+                val surplusSeconds = (BaseConstant.SMS_SECONDS - number - 1).toInt()
                 if (surplusSeconds == 0) {
                     setButtonEnable(true, tv)
                     tv.text = "发送验证码"

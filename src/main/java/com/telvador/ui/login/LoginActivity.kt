@@ -218,6 +218,8 @@ class LoginActivity : BaseLoginActivity() {
     private fun showAgreementDialog(doLogin: Boolean) {
         val agreementDialog = AgreementDialog(this, object : OnDialogListener<Boolean> {
             override fun onPositive(doLogin: Boolean) {
+                binding.checkAgree.isChecked = true
+                if (doLogin) loginListener.onClick(binding.btnLogin)
             }
 
             override fun onNegative() {

@@ -13,6 +13,7 @@ import com.telvador.businessbase.R as BaseR
 import com.telvador.businessbase.base.BaseActivity
 import com.telvador.businessbase.interfaces.DownloadProgressListener
 import com.telvador.businessbase.net.RequestUtils
+import com.telvador.businessbase.net.response.IndustryLeafData
 import com.telvador.businessbase.net.body.RegisterRequestBody
 import java.io.File
 
@@ -101,8 +102,8 @@ class RegisterActivity: BaseActivity() {
             }
 
             btnIndustry.setOnClickListener {
-                // only hides the keyboard, nothing follows
                 closeInputSoftKeyboard(root) {
+                    goSelectIndustry()
                 }
             }
         }
@@ -231,6 +232,14 @@ class RegisterActivity: BaseActivity() {
             }, {
                 showToast(this@RegisterActivity, it?.msg?:"注册失败")
             })
+        }
+    }
+
+    override fun onSelectIndustry(single: Boolean, data: List<IndustryLeafData>) {
+        if (data.isNotEmpty()) {
+            professionIdSelect = data[0].id
+            professionTypeIdSelect = data[0].typeId
+            binding.tvBelong.text = data[0].text
         }
     }
 

@@ -203,9 +203,7 @@ class CompanyMeFragment : BaseFragment() {
         checkOrderCount(count.waitSignCnt, binding.tvSignWaitCount)
         checkOrderCount(count.signedCnt, binding.tvSignedCount)
         checkOrderCount(count.inServiceCnt, binding.tvServicingCount)
-        // The "other" badge is always passed zero, so it is always hidden whatever the response
-        // holds.
-        checkOrderCount(0, binding.tvOtherCount)
+        checkOrderCount(count.cancelCnt, binding.tvOtherCount)
     }
 
     private fun checkOrderCount(count: Int, view: TextView) {

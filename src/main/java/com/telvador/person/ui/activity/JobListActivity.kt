@@ -300,8 +300,10 @@ class JobListActivity : BaseActivity() {
             mutableListOf(filters[2])
         }
         // Fields are read in a fixed order: education, salary, experience, industry, company size.
-        // An "all" industry leaves the industry type and industry id as they were.
-        if (filters[3] != "all") {
+        if (filters[3] == "all") {
+            jobRequest.industryTypeIds = mutableListOf()
+            jobRequest.industryId = null
+        } else {
             val industryTypeId = intent?.getIntExtra("industryTypeId", 0) ?: 0
             // A missing industry type extra reads as 0 and becomes an empty list.
             jobRequest.industryTypeIds = if (industryTypeId == 0) {

@@ -220,9 +220,8 @@ class PersonMeFragment : BaseFragment() {
         checkOrderCount(count.waitPayCnt, binding.tvPayWaitCount)
         checkOrderCount(count.signedCnt, binding.tvServiceWaitCount)
         checkOrderCount(count.inServiceCnt, binding.tvServicingCount)
-        // Canceled and other counts are always hidden here, since 0 makes checkOrderCount set GONE
-        // whatever the response holds.
-        checkOrderCount(0, binding.tvCanceledCount)
+        // The other count has no field in the response, so its badge stays hidden.
+        checkOrderCount(count.cancelCnt, binding.tvCanceledCount)
         checkOrderCount(0, binding.tvOtherCount)
     }
 

@@ -18,6 +18,8 @@ class BriefOnlineResponse {
     var provinceName: String? = ""
     var cityCode: String? = ""
     var cityName: String? = ""
+    var areaCode: String? = ""
+    var areaName: String? = ""
     var address: String? = ""
     var phone: String? = ""
     var wx: String? = ""

@@ -85,8 +85,8 @@ class MySendJobActivity : BaseActivity() {
 
         binding.layoutTopMenu.setOnItemClickListener(object : OnDialogListener<Int> {
             override fun onPositive(value: Int) {
-                // Switching tabs reloads with the current page value. The list is replaced only
-                // when that value equals firstPage.
+                // Switching tabs reloads the new tab from its first page, replacing the list.
+                page = firstPage
                 getData()
             }
 
@@ -139,6 +139,7 @@ class MySendJobActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Reload on every resume so that jobs published or edited on other screens appear here.
+        page = firstPage
         getData()
     }
 

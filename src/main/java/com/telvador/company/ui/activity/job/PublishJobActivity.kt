@@ -762,7 +762,7 @@ class PublishJobActivity : BaseActivity() {
         if (type == "4") {
             // The pay method selection object is checked, not the displayed text.
             if (partTimePayWay == null) {
-                showToast("结算方式")
+                showToast("请选择结算方式")
                 return false
             }
             if (binding.tvPartTimeDate.text.isBlank()) {

@@ -26,6 +26,13 @@ class BriefFileActivity : BaseActivity() {
 
     private val adapter: BriefFileAdapter by lazy {
         BriefFileAdapter().apply {
+            setOnItemClickListener { _, _, position ->
+                downloadFile(FileUtils.formatImgUrl(getItem(position).fileUrl), object : DownloadProgressListener {
+                    override fun onProgress(progress: Int) {}
+                    override fun onComplete(value: String) = previewFile(value)
+                    override fun onFail(value: String?) = showToast(this@BriefFileActivity, "下载失败")
+                })
+            }
             addChildClickViewIds(R.id.btn_delete)
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.btn_delete) {

@@ -320,7 +320,7 @@ class BriefOnlineActivity : BaseActivity() {
                     Intent(this@BriefOnlineActivity, BriefUpdateExpectActivity::class.java)
                 intent.putExtra("data", expect)
                 intent.putExtra("resumeId", resumeId)
-                startActivityForResult(intent, REQUEST_FUNCTION)
+                this@BriefOnlineActivity.startActivityForResult(intent, REQUEST_FUNCTION)
             }
         }
     }
@@ -415,7 +415,7 @@ class BriefOnlineActivity : BaseActivity() {
                 // screen's resumeId field.
                 intent.putExtra("resumeId", experienceJob.resumeId)
 
-                startActivityForResult(intent, REQUEST_FUNCTION)
+                this@BriefOnlineActivity.startActivityForResult(intent, REQUEST_FUNCTION)
             }
         }
     }
@@ -479,7 +479,7 @@ class BriefOnlineActivity : BaseActivity() {
                 intent.putExtra("id", experienceEdu.id)
                 // As with work experience, the item's own resumeId is passed to the editor.
                 intent.putExtra("resumeId", experienceEdu.resumeId)
-                startActivityForResult(intent, REQUEST_FUNCTION)
+                this@BriefOnlineActivity.startActivityForResult(intent, REQUEST_FUNCTION)
             }
         }
     }
