@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 class CompanyOrderTest : CompanyTest() {
 
@@ -83,12 +84,19 @@ class CompanyOrderTest : CompanyTest() {
         screen.root.tap("去签约")
         val offline = launch<SignOfflineActivity>(screen.started(SignOfflineActivity::class.java))
         offline.root.shows("浙江省杭州市西湖区文三路100号")
+        ShadowEnvironment.addExternalDir("emulated/0")
+        offline.root.tap("招聘流程外包服务协议")
+        waitFor { toast()?.startsWith("下载完成: ") == true }
+        assertTrue(File(toast()!!.removePrefix("下载完成: ")).readText().contains("订单号：" + backend.rows("order")[0].get("orderNo").asString))
         screen.root.tap("线上签约")
         screen.root.tap("去签约")
         val request = shadowOf(screen).nextStartedActivityForResult
         val sign = launch<SignOnlineActivity>(request.intent)
         sign.root.tap("提交")
         assertEquals("请先上传签署的协议文件", toast())
+        sign.root.tap("下载合同模板")
+        waitFor { toast()?.startsWith("下载完成: ") == true }
+        assertTrue(File(toast()!!.removePrefix("下载完成: ")).readText().contains("订单号：" + backend.rows("order")[0].get("orderNo").asString))
         sign.root.tap("上传签署的协议")
         val pick = shadowOf(sign).nextStartedActivityForResult
         val file = File(sign.filesDir, "合同.pdf").apply { writeText("signed") }

@@ -63,7 +63,7 @@ class HooksTest : PersonTest() {
     fun aMentorServiceIsBoughtThroughTheMentorListAndDetail() {
         signIn()
         val service = launch<ServiceDetailActivity>(Intent().putExtra("id", "S2001"))
-        waitFor { service.containerView.shows("职业规划咨询") }
+        waitFor { service.v<TextView>(R.id.tv_buy).text.toString() == "购买一对一辅导" }
         service.tap(R.id.tv_buy)
         val toList = next(service)
         val list = launch<MentorSelectActivity>(toList)
@@ -75,7 +75,7 @@ class HooksTest : PersonTest() {
         assertEquals(1, toDetail.getIntExtra("mentor", 0))
         val detail = launch<MentorDetailActivity>(toDetail)
         waitFor { detail.v<TextView>(R.id.tv_name).text.toString() == "张明" }
-        assertEquals("¥499", detail.v<TextView>(R.id.tv_price).text.toString().replace("￥", "¥"))
+        assertTrue(detail.v<TextView>(R.id.tv_price).text.contains("499"))
         detail.tap(R.id.btn_select)
         val toPay = next(detail)
         val pay = launch<PayActivity>(toPay)

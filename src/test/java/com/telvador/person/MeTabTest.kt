@@ -44,7 +44,8 @@ class MeTabTest : PersonTest() {
         order()
         order("3")
         openMe()
-        waitFor { text(R.id.tv_have_send) == "1" && me().findViewById<View>(R.id.tv_pay_wait_count).visibility == View.VISIBLE }
+        waitFor { text(R.id.tv_have_send) == "1" && text(R.id.tv_pay_wait_count).isNotEmpty() }
+        assertEquals(View.VISIBLE, me().findViewById<View>(R.id.tv_pay_wait_count).visibility)
         assertEquals("测试", text(R.id.tv_user_name))
         assertEquals("13800000001", text(R.id.tv_user_phone))
         assertEquals("0", text(R.id.tv_communicate))
