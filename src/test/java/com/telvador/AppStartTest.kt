@@ -15,7 +15,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -34,9 +33,9 @@ class AppStartTest : AppTest() {
         assertTrue(public.isNotBlank() && private.isNotBlank())
         assertSame(App.wxApi, PayLib.wxApiProvider!!.getWxApi())
 
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(LoginActivity::class.java.name, launch.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LoginActivity::class.java.name, start.component!!.className)
+        val login = launch<LoginActivity>(start)
         for (id in listOf(R.id.edt_account, R.id.edt_password, R.id.btn_login))
             assertEquals(View.VISIBLE, login.findViewById<View>(id).visibility)
 

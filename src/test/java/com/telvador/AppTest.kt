@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -38,8 +39,14 @@ abstract class AppTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
+    /** The screens a test launched; closed after it, so their late answers and image loads don't reach the next test. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        screens.forEach { it.close() }
+        backend.stop()
+    }
 
     /** Leaves the app signed in as a freshly registered user of that role (an approved company's master for company). */
     fun signIn(phone: String = "13800000001", company: Boolean = false) = runBlocking {
@@ -57,6 +64,8 @@ abstract class AppTest {
     }
 
     /** Starts a screen the way the app does, with the intent its caller builds. */
-    inline fun <reified A : Activity> launch(intent: Intent? = null): A =
-        Robolectric.buildActivity(A::class.java, intent).setup().get()
+    fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+
+    inline fun <reified A : Activity> launch(intent: Intent? = null): A = launch(A::class.java, intent)
 }

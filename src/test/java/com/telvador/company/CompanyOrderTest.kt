@@ -53,7 +53,7 @@ class CompanyOrderTest : CompanyTest() {
             list.root.tap("招聘流程外包")
             val opened = list.started(screen)
             assertEquals(id, opened.getIntExtra("orderId", 0))
-            val shown = org.robolectric.Robolectric.buildActivity(screen, opened).setup().get()
+            val shown = launch(screen, opened)
             shown.root.shows(states[i])
             shown.root.shows("招聘流程外包")
         }

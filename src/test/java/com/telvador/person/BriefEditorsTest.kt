@@ -81,7 +81,7 @@ class BriefEditorsTest : PersonTest() {
         fun step(open: () -> Unit, act: (com.telvador.businessbase.base.BaseActivity) -> Unit, cls: Class<out Activity>) {
             open()
             val request = next(online)
-            val editor = org.robolectric.Robolectric.buildActivity(cls, request).setup().get() as com.telvador.businessbase.base.BaseActivity
+            val editor = launch(cls, request) as com.telvador.businessbase.base.BaseActivity
             act(editor)
             waitFor { editor.isFinishing }
             relay(editor, online, request)

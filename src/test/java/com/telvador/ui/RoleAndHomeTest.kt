@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -22,7 +21,7 @@ import java.time.Duration
 class RoleAndHomeTest : UiTest() {
 
     private fun <A : Activity> open(type: Class<A>, from: Activity): A =
-        Robolectric.buildActivity(type, from.started(type)).setup().get()
+        launch(type, from.started(type))
 
     /** Taps each tab but the middle one and checks that its fragment is the one shown. */
     private fun BaseHomeActivity.tabsOpenTheirFragments() {

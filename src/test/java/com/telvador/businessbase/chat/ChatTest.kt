@@ -130,8 +130,8 @@ class ChatTest : AppTest() {
         signIn()
         val id = backend.user("13800000001").get("userId").asInt
         assertEquals("customer_$id", V2TIMManager.getInstance().loginUser)
-        Robolectric.buildActivity(RoleUpdateActivity::class.java, Intent().putExtra("function", "roleChange")
-            .putExtra("changeToCompany", true)).setup()
+        launch<RoleUpdateActivity>(Intent().putExtra("function", "roleChange")
+            .putExtra("changeToCompany", true))
         waitFor { V2TIMManager.getInstance().loginUser == "company_$id" }
     }
 
@@ -207,7 +207,7 @@ class ChatTest : AppTest() {
         val chat = openJobChat()
         chat.tapMenu(2)
         val pick = shadowOf(chat).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(FilePickActivity::class.java, pick.intent).setup().get()
+        val picker = launch<FilePickActivity>(pick.intent)
         val list = picker.findViewById<RecyclerView>(R.id.rv)
         @Suppress("UNCHECKED_CAST") val files = (list.adapter as BaseQuickAdapter<File, *>).data
         assertEquals(listOf("简历.pdf"), files.filter { it.isFile }.map { it.name })

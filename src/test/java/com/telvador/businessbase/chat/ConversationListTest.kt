@@ -17,7 +17,6 @@ import com.telvador.person.ui.fragment.PersonChatListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -29,7 +28,7 @@ class ConversationListTest : AppTest() {
 
     /** The message tab's list as the home screen's message tab holds it. */
     private fun show(fragment: Fragment): RecyclerView {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = launch<FragmentActivity>()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment.requireView().findViewById(R.id.rv)
     }

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,7 +36,7 @@ class AccountFindBackTest : UiTest() {
         val login = launch<LoginActivity>()
         ShadowDialog.getLatestDialog()?.dismiss()
         login.binding.btnFindBack.performClick()
-        val screen = Robolectric.buildActivity(AccountFindBackActivity::class.java, login.started(AccountFindBackActivity::class.java)).setup().get()
+        val screen = launch<AccountFindBackActivity>(login.started(AccountFindBackActivity::class.java))
         val b = ActivityAccountFindBackBinding.bind(screen.containerView)
 
         b.edtAccountOld.setText(old)

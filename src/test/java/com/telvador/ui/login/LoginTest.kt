@@ -16,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,7 +41,7 @@ class LoginTest : UiTest() {
             span.onClick(content)
             val intent = login.started(TextActivity::class.java)
             assertEquals(title.first, intent.getStringExtra("title"))
-            val text = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
+            val text = launch<TextActivity>(intent)
                 .findViewById<TextView>(com.telvador.businessbase.R.id.tv_content).text
             assertEquals(login.assets.open(title.second).reader().readText().trim(), text.trim())
         }

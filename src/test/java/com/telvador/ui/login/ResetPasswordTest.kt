@@ -7,7 +7,6 @@ import com.galrobex.xgt_app_android.R
 import com.telvador.ui.UiTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -21,21 +20,20 @@ class ResetPasswordTest : UiTest() {
         ShadowDialog.getLatestDialog()?.dismiss()
         login.binding.btnForgetPassword.performClick()
 
-        val phoneStep = Robolectric.buildActivity(ResetPasswordPhoneActivity::class.java, login.started(ResetPasswordPhoneActivity::class.java)).setup().get()
+        val phoneStep = launch<ResetPasswordPhoneActivity>(login.started(ResetPasswordPhoneActivity::class.java))
         phoneStep.findViewById<TextView>(R.id.edt_account).text = phone
         phoneStep.findViewById<View>(R.id.btn_next).performClick()
         val intent = phoneStep.started(SMSCodeActivity::class.java)
         assertEquals(phone, intent.getStringExtra("phone"))
 
-        val codeStep = Robolectric.buildActivity(SMSCodeActivity::class.java, intent).setup().get()
+        val codeStep = launch<SMSCodeActivity>(intent)
         codeStep.findViewById<View>(R.id.btn_send).performClick()
         waitFor { backend.lastSmsCode(phone) != null }
         codeStep.findViewById<TextView>(R.id.edt_code).text = backend.lastSmsCode(phone)
         codeStep.findViewById<View>(R.id.btn_next).performClick()
         waitFor { shadowOf(codeStep).peekNextStartedActivity() != null }
 
-        val passwordStep = Robolectric.buildActivity(ResetPasswordPasswordActivity::class.java,
-            codeStep.started(ResetPasswordPasswordActivity::class.java)).setup().get()
+        val passwordStep = launch<ResetPasswordPasswordActivity>(codeStep.started(ResetPasswordPasswordActivity::class.java))
         val password = passwordStep.findViewById<TextView>(R.id.edt_password)
         password.text = "12345"
         passwordStep.findViewById<View>(R.id.btn_next).performClick()
@@ -45,10 +43,9 @@ class ResetPasswordTest : UiTest() {
         waitFor { shadowOf(passwordStep).peekNextStartedActivity() != null }
         assertEquals("new-pass", backend.user(phone)!!.get("password").asString)
 
-        val done = Robolectric.buildActivity(ResetPasswordSuccessActivity::class.java,
-            passwordStep.started(ResetPasswordSuccessActivity::class.java)).setup().get()
+        val done = launch<ResetPasswordSuccessActivity>(passwordStep.started(ResetPasswordSuccessActivity::class.java))
         done.findViewById<View>(R.id.back_to_login).performClick()
-        val again = Robolectric.buildActivity(LoginActivity::class.java, done.started(LoginActivity::class.java)).setup().get()
+        val again = launch<LoginActivity>(done.started(LoginActivity::class.java))
         again.binding.checkAgree.isChecked = true
         again.binding.edtAccount.setText(phone)
         again.binding.edtPassword.setText("new-pass")

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -58,7 +57,7 @@ class SmsLoginTest : UiTest() {
         val intent = sms.started(Register2Activity::class.java)
         assertEquals(phone, intent.getStringExtra("phone"))
 
-        val register = Robolectric.buildActivity(Register2Activity::class.java, intent).setup().get()
+        val register = launch<Register2Activity>(intent)
         register.edt(R.id.edt_real_name).setText("李四")
         register.edt(R.id.edt_password).setText("abc123")
         val card = register.edt(R.id.edt_id_card)

@@ -9,7 +9,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.telvador.ui.UiTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -40,7 +39,7 @@ class WechatLoginTest : UiTest() {
         wechatAnswers("code-1")
         val intent = login.started(LoginSmsActivity::class.java)
         assertEquals("open-1", intent.getStringExtra("openId"))
-        val bind = Robolectric.buildActivity(LoginSmsActivity::class.java, intent).setup().get()
+        val bind = launch<LoginSmsActivity>(intent)
         assertEquals("绑定手机号", bind.showTitle())
         assertEquals("绑定", bind.findViewById<TextView>(R.id.btn_login).text.toString())
         bind.findViewById<TextView>(R.id.edt_account).text = phone

@@ -102,6 +102,7 @@ class UserInfoTest : AppTest() {
     fun wechatIdThroughTheOneLineDialog() {
         signIn("13800000043")
         val u = launch<UserInfoActivity>()
+        waitFor { u.text(R.id.tv_id).isNotEmpty() } // the refresh of onResume is in, so it can't overwrite the new id
         u.click(R.id.layout_wechat)
         val dialog = latestDialog() as EditLineDialog
         dialog.click(R.id.tv_agree)
