@@ -27,7 +27,7 @@ class InteractiveTest : PersonTest() {
         }
         val screen = launch<JobInteractiveActivity>(Intent().putExtra("position", 2))
         val rv = screen.view<RecyclerView>(R.id.rv)
-        waitFor { rv.adapter!!.itemCount == 1 && rv.findViewHolderForAdapterPosition(0) != null }
+        waitFor { (rv.adapter as JobInteractiveAdapter).data.size == 1 && rv.findViewHolderForAdapterPosition(0) != null }
         rv.row(0).performClick()
         assertEquals(1, shadowOf(screen).nextStartedActivity.getIntExtra("id", 0))
         screen.window.decorView.clickText(screen.getString(com.telvador.businessbase.R.string.job_restore))
@@ -35,7 +35,20 @@ class InteractiveTest : PersonTest() {
         rv.row(0).performClick()
         assertEquals(2, shadowOf(screen).nextStartedActivity.getIntExtra("id", 0))
         screen.window.decorView.clickText(screen.getString(com.telvador.businessbase.R.string.have_communicate))
-        waitFor { rv.adapter!!.itemCount == 0 }
+        waitFor { (rv.adapter as JobInteractiveAdapter).data.isEmpty() }
+    }
+
+    @Test
+    fun aTabLoadsItsNextPageAtTheEndOfTheList() {
+        seekerWithJobs(17)
+        runBlocking { (1..17).forEach { RequestUtils.request.jobBehavior(JobBehaviorRequestBody(postId = it, type = "4")) } }
+        val screen = launch<JobInteractiveActivity>(Intent().putExtra("position", 3))
+        val rv = screen.view<RecyclerView>(R.id.rv)
+        val adapter = rv.adapter as JobInteractiveAdapter
+        waitFor { adapter.data.size == 15 }
+        rv.row(adapter.itemCount - 1)
+        waitFor { adapter.data.size == 17 }
+        assertEquals(17, adapter.data.map { (it as InteractiveJobResponse).positionId }.distinct().size)
     }
 
     @Test
@@ -48,7 +61,7 @@ class InteractiveTest : PersonTest() {
         signIn()
         val screen = launch<JobInteractiveActivity>(Intent().putExtra("position", 1))
         val rv = screen.view<RecyclerView>(R.id.rv)
-        waitFor { rv.adapter!!.itemCount == 1 }
+        waitFor { (rv.adapter as JobInteractiveAdapter).data.size == 1 }
         assert(rv.row(0).shows("测试公司13900000009"))
         rv.row(0).performClick()
         lateinit var popup: View

@@ -1,6 +1,7 @@
 package com.telvador.person
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.commonlib.waitFor
 import com.telvador.businessbase.ui.ServiceDetailActivity
@@ -28,6 +29,7 @@ class OrderTest : PersonTest() {
         val detail = launch<PersonOrderDetailActivity>(open)
         val page = detail.window.decorView
         waitFor { page.shows("请及时付款") }
+        assertEquals(View.GONE, detail.view<View>(R.id.layout_mentor).visibility) // no mentor on this order
         page.clickText("取消订单")
         agree()
         waitFor { page.shows("订单关闭，如需服务可以点击再次购买") }

@@ -11,8 +11,7 @@ class AccountAdapter : BaseQuickAdapter<SubAccountResponse, BaseViewHolder>(
 ) {
 
     override fun convert(holder: BaseViewHolder, item: SubAccountResponse) {
-        // toString turns a null realName into the text "null" rather than an empty string.
-        holder.setText(R.id.tv_name, item.realName.toString())
+        holder.setText(R.id.tv_name, item.realName ?: "")
             .setText(R.id.tv_id, "ID：${item.userId}")
             .setText(R.id.tv_permission, "权限：【无】")
             .setGone(R.id.tv_permission, true)

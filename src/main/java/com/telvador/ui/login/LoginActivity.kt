@@ -31,11 +31,7 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun onResume() {
         super.onResume()
-        // init() runs on every resume, so the listeners and the restored account and password
-        // fields are set up again each time.
-        init()
         // The store is switched before every read because MMKVUtils keeps one current store.
-        // init() finishes on a different store, so this switch must follow it.
         MMKVUtils.switch_("mmkv_user")
         val token = MMKVUtils.getString("mmkv_user_token")
         // A saved token skips this screen and goes to role selection. The stored token only seeds

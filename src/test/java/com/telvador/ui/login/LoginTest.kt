@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -58,6 +59,16 @@ class LoginTest : UiTest() {
         assertTrue(login.binding.checkAgree.isChecked)
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
         login.started(SelectUserTypeActivity::class.java)
+    }
+
+    @Test
+    fun comingBackToTheLoginScreenKeepsWhatWasTyped() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        screen.get().fill(phone, "654321")
+        screen.pause().stop().restart().start().resume()
+        assertEquals(phone, screen.get().binding.edtAccount.text.toString())
+        assertEquals("654321", screen.get().binding.edtPassword.text.toString())
+        screen.close()
     }
 
     @Test

@@ -177,8 +177,8 @@ class CompanyOrderActivity: BaseActivity() {
                 val records = it?.rows
 
                 if (it == null || records == null) {
-                    // A null body or null rows ends paging. The refresh spinner is left as it is,
-                    // because this return comes before it is cleared.
+                    // A null body or null rows ends paging.
+                    binding.layoutRefresh.isRefreshing = false
                     adapter.loadMoreModule.loadMoreEnd()
                     return@doRequestResult
                 }

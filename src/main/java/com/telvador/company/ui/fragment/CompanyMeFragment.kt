@@ -191,13 +191,13 @@ class CompanyMeFragment : BaseFragment() {
                     showOrderCount(OrderCountResponse(0, 0, 0, 0))
                 }
             },
-            { }
+            { binding.layoutRefresh.isRefreshing = false }
         )
     }
 
     private fun showOrderCount(count: OrderCountResponse) {
-        // Every path through the order count ends the pull-to-refresh spinner, but a failed order
-        // request never reaches here, so the spinner keeps spinning then.
+        // Every path through the order count ends the pull-to-refresh spinner; a failed request
+        // ends it in its own branch.
         binding.layoutRefresh.isRefreshing = false
         checkOrderCount(count.waitPayCnt, binding.tvPayWaitCount)
         checkOrderCount(count.waitSignCnt, binding.tvSignWaitCount)

@@ -35,6 +35,10 @@ class JobInteractiveActivity : BaseActivity() {
     override fun init() {
         // RecyclerView
         binding.rv.adapter = adapter
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            page++
+            updateData(binding.layoutTopMenu.position)
+        }
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             // 5: 职位条目
@@ -62,6 +66,7 @@ class JobInteractiveActivity : BaseActivity() {
                 override fun onPositive(o: Int?) {
                     // The listener hands back the tapped tab index as a Number; it is used
                     // directly as the position passed to updateData.
+                    page = firstPage
                     updateData((o as Number).toInt())
                 }
 
@@ -73,6 +78,7 @@ class JobInteractiveActivity : BaseActivity() {
         binding.layoutRefresh.apply {
             setColorSchemeColors(resources.getColor(com.telvador.businessbase.R.color.theme))
             setOnRefreshListener {
+                page = firstPage
                 updateData(binding.layoutTopMenu.position)
             }
         }
@@ -102,6 +108,7 @@ class JobInteractiveActivity : BaseActivity() {
         super.onResume()
         // Data reloads on every resume, so returning from the job detail screen shows the current
         // tab fresh.
+        page = firstPage
         updateData(binding.layoutTopMenu.position)
     }
 

@@ -174,9 +174,8 @@ class PersonOrderDetailActivity : BaseActivity() {
 
     private fun doMentorView() {
         binding.apply {
-            // A null tutorName hides the whole mentor block; an empty but non-null name still
-            // shows it.
-            if (orderTemp.tutorName != null) {
+            // An order without a mentor (tutorName null or the default "") hides the mentor block.
+            if (!orderTemp.tutorName.isNullOrEmpty()) {
                 layoutMentor.visibility = View.VISIBLE
 
                 tvMentorName.text = orderTemp.tutorName
