@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowToast
+import com.telvador.businessbase.ui.toast
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -114,8 +114,6 @@ class ChatTest : AppTest() {
         TIMUtils.clearLoadHistoryMark()
         TIMUtils.lastMessageTimeStamp = 0
     }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.common.commonlib.R.id.tv_prompt)?.text?.toString()
 
     /** All-files access granted (Android 11+), as the storage guard asks. */
     private fun allowStorage() {

@@ -17,25 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 class FilterTest : AppTest() {
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_prompt)?.text?.toString()
-
-    /** Lays the list out at phone size and gives the item view at this position once loaded. */
-    private fun RecyclerView.holder(i: Int): View {
-        waitFor { adapter!!.itemCount > i }
-        scrollToPosition(i)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
 
     private fun Activity.rv() = findViewById<RecyclerView>(R.id.rv)
 
     /** The child chip j of filter group i. */
-    private fun Activity.chip(i: Int, j: Int) = rv().holder(i).findViewById<RecyclerView>(R.id.rv_child).holder(j)
+    private fun Activity.chip(i: Int, j: Int) = rv().item(i).findViewById<RecyclerView>(R.id.rv_child).item(j)
 
     private fun result(a: Activity): Intent {
         waitFor { a.isFinishing }
@@ -43,14 +31,14 @@ class FilterTest : AppTest() {
     }
 
     /** The leaf j of industry group i in the industry picker. */
-    private fun SelectIndustryActivity.leaf(i: Int, j: Int) = rv().holder(i).findViewById<RecyclerView>(R.id.rv_leaf).holder(j)
+    private fun SelectIndustryActivity.leaf(i: Int, j: Int) = rv().item(i).findViewById<RecyclerView>(R.id.rv_leaf).item(j)
 
     @Test
     fun seekerFiltersBySalaryAndAnIndustryPickedFromAllIndustries() {
         signIn()
         val a = launch<FilterActivity>(Intent().putExtra("filter_edu", "").putExtra("filter_industry", -1))
         a.chip(1, 2).performClick()
-        a.rv().holder(3).findViewById<View>(R.id.tv_more).performClick()
+        a.rv().item(3).findViewById<View>(R.id.tv_more).performClick()
         val toIndustries = shadowOf(a).nextStartedActivity
         assertTrue(toIndustries.getBooleanExtra("single", false))
         val pick = launch<SelectIndustryActivity>(toIndustries)
@@ -73,11 +61,11 @@ class FilterTest : AppTest() {
     fun companyFiltersByAMajorPickedFromTheMajorTree() {
         signIn(company = true)
         val a = launch<FilterActivity>(Intent().putExtra("filter_major", ""))
-        a.rv().holder(6).findViewById<View>(R.id.tv_more).performClick()
+        a.rv().item(6).findViewById<View>(R.id.tv_more).performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        window.findViewById<RecyclerView>(R.id.rv_type).holder(2).performClick()
-        window.findViewById<RecyclerView>(R.id.rv_data).holder(2).performClick()
+        window.findViewById<RecyclerView>(R.id.rv_type).item(2).performClick()
+        window.findViewById<RecyclerView>(R.id.rv_data).item(2).performClick()
         a.findViewById<View>(R.id.btn_confirm).performClick()
         val back = result(a)
         assertEquals("会计学", back.getStringExtra("majorName"))

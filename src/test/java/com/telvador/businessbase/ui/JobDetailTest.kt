@@ -20,20 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 class JobDetailTest : AppTest() {
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_prompt)?.text?.toString()
-
-    /** Lays the list out at phone size and gives the item view at this position once loaded. */
-    private fun RecyclerView.holder(i: Int): View {
-        waitFor { adapter!!.itemCount > i }
-        scrollToPosition(i)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
     private val employer = "13900000009"
 
     /** The employer (signed in as a verified company) publishes jobs; answers their ids. */
@@ -81,7 +70,7 @@ class JobDetailTest : AppTest() {
         val list = launch<PublisherJobsActivity>(more)
         val rv = list.findViewById<RecyclerView>(R.id.rv)
         waitFor { rv.adapter!!.itemCount >= 2 }
-        rv.holder(0).performClick()
+        rv.item(0).performClick()
         val other = shadowOf(list).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, other.component?.className)
         assertTrue(other.getBooleanExtra("backClickMore", false))
@@ -124,7 +113,7 @@ class JobDetailTest : AppTest() {
         a.findViewById<View>(R.id.btn_chat).performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         val rv = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv)
-        rv.holder(0).performClick()
+        rv.item(0).performClick()
         val chat = shadowOf(a).nextStartedActivity
         assertEquals("customer_$seeker", chat.getStringExtra("id"))
         assertEquals(job.toString(), chat.getStringExtra("jobId"))

@@ -28,20 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 class OrderRequestsTest : AppTest() {
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_prompt)?.text?.toString()
-
-    /** Lays the list out at phone size and gives the item view at this position once loaded. */
-    private fun RecyclerView.holder(i: Int): View {
-        waitFor { adapter!!.itemCount > i }
-        scrollToPosition(i)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
     /** A person's order for S2002, paid by transfer when asked. */
     private fun order(paid: Boolean): Int = runBlocking {
         val id = RequestUtils.request.getPayOrder(PayOrderRequestBody("02", "3", "S2002", "S2002-1", 1, "", 3, "", 0)).body()!!.data!!
@@ -71,7 +60,7 @@ class OrderRequestsTest : AppTest() {
         assertEquals("您还可以输入166字", a.findViewById<TextView>(R.id.tv_count).text.toString())
 
         val rv = a.findViewById<RecyclerView>(R.id.rv)
-        rv.holder(0).findViewById<View>(R.id.img_content).performClick()
+        rv.item(0).findViewById<View>(R.id.img_content).performClick()
         val pick = shadowOf(a).nextStartedActivity
         assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
         val img = File(a.cacheDir, "why.png").apply { writeBytes(byteArrayOf(1, 2)) }
@@ -130,8 +119,8 @@ class OrderRequestsTest : AppTest() {
         val a = launch<PerkListActivity>()
         val rv = a.findViewById<RecyclerView>(R.id.rv)
         waitFor { rv.adapter!!.itemCount == 2 }
-        assertEquals("高端人才寻访", rv.holder(1).findViewById<TextView>(R.id.tv_top).text.toString())
-        rv.holder(1).performClick()
+        assertEquals("高端人才寻访", rv.item(1).findViewById<TextView>(R.id.tv_top).text.toString())
+        rv.item(1).performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(ServiceDetailActivity::class.java.name, next.component?.className)
         assertEquals("S1006", next.getStringExtra("id"))

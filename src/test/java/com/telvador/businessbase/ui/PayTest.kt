@@ -21,20 +21,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class PayTest : AppTest() {
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_prompt)?.text?.toString()
-
-    /** Lays the list out at phone size and gives the item view at this position once loaded. */
-    private fun RecyclerView.holder(i: Int): View {
-        waitFor { adapter!!.itemCount > i }
-        scrollToPosition(i)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
     /** The intent ServiceDetailActivity builds after the confirm window. */
     private fun payIntent(id: String, attrId: String, price: Double, payType: String = "now", priceType: String = "fix") =
         Intent().putExtra("service", ServicePassData(id = id, name = "服务", presentPrice = price, originalPrice = price + 1,

@@ -22,20 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 class PickersTest : AppTest() {
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_prompt)?.text?.toString()
-
-    /** Lays the list out at phone size and gives the item view at this position once loaded. */
-    private fun RecyclerView.holder(i: Int): View {
-        waitFor { adapter!!.itemCount > i }
-        scrollToPosition(i)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
     private fun publishScreen(type: String) = launch<PublishJobActivity>(Intent().putExtra("type", type))
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
@@ -71,7 +60,7 @@ class PickersTest : AppTest() {
         assertEquals("请先选择职位", toast())
         a.click(R.id.layout_name)
         waitFor { popup()?.isShowing == true }
-        pv<RecyclerView>(R.id.rv_data).holder(0).performClick()
+        pv<RecyclerView>(R.id.rv_data).item(0).performClick()
         assertEquals("Java开发", a.text(R.id.tv_job_name))
 
         a.click(R.id.layout_keyword)
@@ -79,12 +68,12 @@ class PickersTest : AppTest() {
         assertEquals(11, toKeywords.getIntExtra("id", 0))
         val k = launch<JobKeywordActivity>(toKeywords)
         val rv = k.findViewById<RecyclerView>(R.id.rv)
-        val first = rv.holder(0).findViewById<TextView>(R.id.tv_content).text.toString()
-        rv.holder(0).performClick()
-        rv.holder(1).performClick()
-        val second = rv.holder(1).findViewById<TextView>(R.id.tv_content).text.toString()
-        rv.holder(0).performClick()
-        rv.holder(0).performClick()
+        val first = rv.item(0).findViewById<TextView>(R.id.tv_content).text.toString()
+        rv.item(0).performClick()
+        rv.item(1).performClick()
+        val second = rv.item(1).findViewById<TextView>(R.id.tv_content).text.toString()
+        rv.item(0).performClick()
+        rv.item(0).performClick()
         k.click(R.id.btn_save)
         val keywords = shadowOf(k).resultIntent.getStringExtra("keyword")
         assertEquals("$second,$first", keywords)

@@ -9,7 +9,6 @@ import com.common.commonlib.utils.MMKVUtils
 import com.common.commonlib.waitFor
 import com.telvador.AppTest
 import com.telvador.businessbase.base.BaseActivity
-import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import com.telvador.businessbase.R
 import com.telvador.businessbase.bean.ServicePassData
@@ -23,16 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class ServiceDetailTest : AppTest() {
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_prompt)?.text?.toString()
-
-    /** Lays the list out at phone size and gives the item view at this position once loaded. */
-    private fun RecyclerView.holder(i: Int): View {
-        waitFor { adapter!!.itemCount > i }
-        scrollToPosition(i)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
     private fun open(id: String, from: String? = null) =
         launch<ServiceDetailActivity>(Intent().putExtra("id", id).putExtra("from", from))
 

@@ -37,8 +37,10 @@ fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 
-/** Lays the list out at phone size and gives the item view at this position. */
+/** Lays the list out at phone size and gives the item view at this position once it is loaded. */
 fun RecyclerView.item(position: Int): View {
+    waitFor { adapter!!.itemCount > position }
+    scrollToPosition(position)
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
     return checkNotNull(findViewHolderForAdapterPosition(position)) { "no item $position" }.itemView

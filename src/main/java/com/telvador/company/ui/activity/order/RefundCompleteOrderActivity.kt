@@ -1,39 +1,10 @@
 package com.telvador.company.ui.activity.order
 
-import android.content.Intent
-import com.telvador.businessbase.R
-import com.telvador.businessbase.bean.OrderOperationButton
-import com.telvador.businessbase.ui.ServiceDetailActivity
-import com.telvador.company.ui.activity.CompanyBaseOrderDetailActivity
-
-class RefundCompleteOrderActivity : CompanyBaseOrderDetailActivity() {
+/** A refunded order: the refunding screen with its own state and text, and the same buy-again button. */
+class RefundCompleteOrderActivity : RefundingOrderActivity() {
     override fun state() = "已退款"
 
     override fun stateCode() = "8"
 
-    override fun stateSrc() = R.drawable.big_refund
-
     override fun desc() = "退款已按原路返回"
-
-    override fun operations(): MutableList<OrderOperationButton> {
-        val btnBuyAgain = getCommonOperationButtonTheme().apply {
-            text = "再次购买"
-            function = {
-                startActivity(
-                    Intent(baseContext, ServiceDetailActivity::class.java).apply {
-                        putExtra("id", orderBean.serveId)
-                    })
-                finish()
-            }
-        }
-        return mutableListOf(btnBuyAgain)
-    }
-
-    override fun extraView() = -1
-
-    override fun doUiExtra() {
-    }
-
-    override fun doDataExtra() {
-    }
 }

@@ -6,7 +6,7 @@ import com.telvador.businessbase.bean.OrderOperationButton
 import com.telvador.businessbase.ui.ServiceDetailActivity
 import com.telvador.company.ui.activity.CompanyBaseOrderDetailActivity
 
-class RefundingOrderActivity : CompanyBaseOrderDetailActivity() {
+open class RefundingOrderActivity : CompanyBaseOrderDetailActivity() {
     override fun state() = "退款中"
 
     override fun stateCode() = "6"
