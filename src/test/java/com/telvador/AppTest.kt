@@ -3,6 +3,9 @@ package com.telvador
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
 import androidx.core.content.FileProvider
 import com.common.commonlib.constant.NetConstant
 import com.telvador.backend.Backend
@@ -16,10 +19,12 @@ import com.telvador.businessbase.net.body.RegisterRequestBody2
 import com.telvador.businessbase.utils.LoginManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,4 +73,15 @@ abstract class AppTest {
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     inline fun <reified A : Activity> launch(intent: Intent? = null): A = launch(A::class.java, intent)
+}
+
+/** Fails unless each view is shown to the user: visible, with a size, and inside its window once scrolled to. */
+fun assertShown(vararg views: View) = views.forEach { view ->
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val seen = Rect()
+    val root = view.rootView
+    assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown",
+        view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen) &&
+            seen.top >= 0 && seen.bottom <= root.height && seen.right <= root.width)
 }
