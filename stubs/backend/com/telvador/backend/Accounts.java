@@ -23,7 +23,7 @@ final class Accounts {
         b.on("POST", "/companyAccountRetrieval", false, r -> findBack(b, r));
         b.on("GET", "/getInfo", true, r -> merge(ok("操作成功"), obj("user", view(b, r.user), "roles", roles(r.user))));
         b.on("PUT", "/system/user/appResetPwd", true, r -> resetPassword(r));
-        b.on("POST", "/userInfoChange", true, r -> changeInfo(r));
+        b.on("POST", "/userInfoChange", true, r -> changeInfo(b, r));
         b.on("PUT", "/system/user/updateWxAccount", true, r -> { r.user.addProperty("wx", r.s("wx")); return ok("修改成功"); });
         b.on("PUT", "/system/user/bindWx", true, r -> bindWechat(b, r));
         b.on("POST", "/system/user/phoneCodeCheck", true, r -> phoneCheck(b, r));
@@ -110,6 +110,7 @@ final class Accounts {
         String card = str(from, "cardNo");
         if (card.length() == 18) u.addProperty("sex", (card.charAt(16) - '0') % 2 == 1 ? "0" : "1");
         b.t("user").add(u);
+        b.imProfile(u);
         Services.point(b, u, "新用户注册", "register");
         JsonObject inviter = b.t("user").first(x -> x != u && str(x, "invitationCode").equalsIgnoreCase(str(from, "invitationCode")));
         if (inviter != null) {
@@ -182,9 +183,10 @@ final class Accounts {
         return ok("修改成功");
     }
 
-    private static Object changeInfo(Req r) {
+    private static Object changeInfo(Backend b, Req r) {
         if (r.body().has("nickname")) r.user.addProperty("nickName", r.s("nickname"));
         if (r.body().has("headImg")) r.user.addProperty("avatar", r.s("headImg"));
+        b.imProfile(r.user);
         return ok("修改成功");
     }
 
@@ -227,6 +229,7 @@ final class Accounts {
         c.addProperty("createTime", now());
         b.t("company").add(c);
         merge(u, obj("companyId", num(c, "companyId"), "isMaster", "1", "companyStatus", "0", "postName", str(c, "jobName")));
+        b.imProfile(u);
     }
 
     private static Object companyApply(Backend b, Req r) {
@@ -253,6 +256,7 @@ final class Accounts {
         if (str(u, "isMaster").equals("1")) c.addProperty("status", yes ? "1" : "2");
         else if (yes && !str(c, "status").equals("1")) throw new IllegalStateException("company not approved yet");
         merge(u, obj("companyStatus", yes ? "1" : "2", "userType", yes ? "03" : "02"));
+        b.imProfile(u);
         Services.message(b, u, "03", "1", yes ? "企业认证通过" : "企业认证未通过",
                 str(c, "companyName") + (yes ? "的认证已通过，现在可以发布职位了。" : "的认证未通过，请修改后重新提交。"), "", null);
     }

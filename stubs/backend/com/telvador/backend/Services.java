@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ final class Services {
         b.on("GET", "/tutor/findTutorDetailApp/{tutorId}/{serveId}", true, r -> b.data(tutor(b, r.pi(0))));
         b.on("POST", "/order", true, r -> createOrder(b, r));
         b.on("POST", "/pay/app", true, r -> pay(b, r));
+        b.on("POST", "/pay/alipay/notify", false, r -> alipayNotify(b, r));
         b.on("POST", "/order/cancel", true, r -> cancel(b, r));
         b.on("DELETE", "/order/{id}", true, r -> delete(b, r));
         b.on("POST", "/refund", true, r -> refund(b, r));
@@ -267,13 +269,24 @@ final class Services {
             merge(data, obj("wxPayData", wx.toString(), "prepayWithRequestPaymentResponse", wx));
         } else if (r.i("payMethod") == 2) {
             data.addProperty("aliPayData", "app_id=" + str(b.seed, "alipayAppId") + "&method=alipay.trade.app.pay&out_trade_no=" + payNo
-                    + "&total_amount=" + amount + "&subject=" + str(o, "serveName"));
+                    + "&total_amount=" + amount + "&subject=" + str(o, "serveName")
+                    + "&notify_url=" + URLEncoder.encode(b.url() + "pay/alipay/notify", StandardCharsets.UTF_8));
         } else if (r.i("payMethod") == 3) {
             merge(due, obj("payVoucherUrl", r.s("payVoucherUrl"), "payPowerUrl", r.s("payPowerUrl"), "payRemark", r.s("payRemark")));
             paid(b, due, "3");
         } else return fail(500, "不支持的支付方式");
         due.addProperty("payNo", payNo);
         return b.data(data);
+    }
+
+    /** Alipay's paid notice (a form): marks the order or instalment of that trade paid by Alipay, if the amount is its own. */
+    private static Object alipayNotify(Backend b, Req r) {
+        Map<String, String> notice = form(new String(r.raw, StandardCharsets.UTF_8));
+        JsonObject due = b.t("order").first(o -> str(o, "payNo").equals(notice.get("out_trade_no")) && str(o, "orderStatus").equals("1"));
+        boolean paid = due != null && "TRADE_SUCCESS".equals(notice.get("trade_status"))
+                && String.format("%.2f", dbl(due, "actualPrice")).equals(notice.get("total_amount"));
+        if (paid) paid(b, due, "2");
+        return new Raw(200, "text/plain", (paid ? "success" : "failure").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Marks an order or instalment paid and moves its order on. */

@@ -14,6 +14,7 @@ import com.telvador.businessbase.ui.PayActivity
 import com.telvador.businessbase.ui.ResultActivity
 import com.telvador.businessbase.ui.ServiceDetailActivity
 import com.telvador.person.ui.activity.brief.BriefFileActivity
+import com.telvador.person.ui.activity.order.PersonOrderDetailActivity
 import com.telvador.person.ui.activity.service.MentorDetailActivity
 import com.telvador.person.ui.activity.service.MentorSelectActivity
 import kotlinx.coroutines.runBlocking
@@ -72,7 +73,7 @@ class HooksTest : PersonTest() {
         assertTrue(rv.row(0).shows("张明"))
         rv.row(0).performClick()
         val toDetail = next(list)
-        assertEquals(1, toDetail.getIntExtra("mentor", 0))
+        assertEquals(9003, toDetail.getIntExtra("mentor", 0))
         val detail = launch<MentorDetailActivity>(toDetail)
         waitFor { detail.v<TextView>(R.id.tv_name).text.toString() == "张明" }
         assertTrue(detail.v<TextView>(R.id.tv_price).text.contains("499"))
@@ -85,6 +86,17 @@ class HooksTest : PersonTest() {
         waitFor { pay.isFinishing }
         relay(pay, detail, toPay); relay(detail, list, toDetail); relay(list, service, toList)
         assertEquals(ResultActivity::class.java.name, shadowOf(service).nextStartedActivity.component!!.className)
-        assertEquals(1, backend.rows("order").single().get("tutorId").asInt)
+        val order = backend.rows("order").single()
+        assertEquals(9003, order.get("tutorId").asInt)
+        assertEquals("2", order.get("payChannel").asString)
+
+        // In service, 联系导师 opens a chat with the tutor's own account, under the tutor's name.
+        backend.setOrderStatus(order.get("id").asInt, "5")
+        val mine = launch<PersonOrderDetailActivity>(Intent().putExtra("orderId", order.get("id").asInt))
+        waitFor { mine.v<View>(R.id.btn_contact_mentor).isShown }
+        mine.tap(R.id.btn_contact_mentor)
+        val toChat = shadowOf(mine).nextStartedActivity
+        assertEquals("customer_9003", toChat.getStringExtra("id"))
+        assertEquals("张明", toChat.getStringExtra("name"))
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Tencent IM SDK (not served here; a chat server): told of the logged-in user's conversations that a message created or changed.
+ * Stand-in for the Tencent IM SDK (not served here; a chat server): told of the logged-in user's conversations that a message created or changed,
+ * and of the user's total of unread messages when it changes.
  */
 package com.tencent.imsdk.v2;
 
@@ -10,5 +11,8 @@ public abstract class V2TIMConversationListener {
     }
 
     public void onConversationChanged(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
     }
 }

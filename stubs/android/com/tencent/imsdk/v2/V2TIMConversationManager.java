@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent IM SDK (not served here; a chat server): each user's conversations keyed by peer user id, the
- * list newest first, unread counts, and the conversation listeners of the logged-in user.
+ * list newest first, unread counts and their total, and the conversation listeners of the logged-in user.
  */
 package com.tencent.imsdk.v2;
 
@@ -39,6 +39,15 @@ public class V2TIMConversationManager {
         V2TIMManager.post(() -> callback.onSuccess(result));
     }
 
+    /** The logged-in user's unread messages over all conversations. */
+    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
+        if (V2TIMManager.notLoggedIn(null, callback)) {
+            return;
+        }
+        long total = totalUnread();
+        V2TIMManager.post(() -> callback.onSuccess(total));
+    }
+
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
         if (V2TIMManager.notLoggedIn(callback, null)) {
             return;
@@ -56,6 +65,7 @@ public class V2TIMConversationManager {
         if (conversation != null && conversation.unreadCount > 0) {
             conversation.unreadCount = 0;
             notifyListeners(false, conversation);
+            notifyTotalUnread();
         }
         V2TIMManager.post(callback::onSuccess);
     }
@@ -77,6 +87,25 @@ public class V2TIMConversationManager {
         }
         if (owner.equals(V2TIMManager.loginUser)) {
             notifyListeners(isNew, conversation);
+            if (unread) {
+                notifyTotalUnread();
+            }
+        }
+    }
+
+    long totalUnread() {
+        long total = 0;
+        for (V2TIMConversation conversation : box(V2TIMManager.loginUser).values()) {
+            total += conversation.unreadCount;
+        }
+        return total;
+    }
+
+    /** Tells the listeners the logged-in user's unread total, as the SDK does when it changes (and after a login). */
+    void notifyTotalUnread() {
+        long total = totalUnread();
+        for (V2TIMConversationListener listener : new ArrayList<>(listeners)) {
+            V2TIMManager.post(() -> listener.onTotalUnreadMessageCountChanged(total));
         }
     }
 

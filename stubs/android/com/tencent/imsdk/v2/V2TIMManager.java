@@ -3,8 +3,8 @@
  * process. It keeps the login state (a user id), each user's C2C conversations keyed by peer user id
  * ("c2c_<id>") with their ordered history and unread counts, and the listeners that the app registers.
  * Callbacks come on the main thread, as from the SDK. Only the members that the app calls, plus login
- * (the app makes none; a test does) and the static hooks below for tests (the part of the chat server
- * that the app does not reach). Used from the main thread, as the app does.
+ * (the app makes none; a test does) and the static hooks below for the server side: the profiles that the
+ * app's backend imports, and messages from other clients. Used from the main thread, as the app does.
  */
 package com.tencent.imsdk.v2;
 
@@ -12,13 +12,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class V2TIMManager {
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     private static final V2TIMManager INSTANCE = new V2TIMManager();
-    static final Map<String, String[]> profiles = new HashMap<>();
+    static final Map<String, String[]> profiles = new ConcurrentHashMap<>();
     static String loginUser;
 
     public static V2TIMManager getInstance() {
@@ -46,13 +46,14 @@ public class V2TIMManager {
     public void login(String userID, String userSig, V2TIMCallback callback) {
         loginUser = userID;
         post(() -> { if (callback != null) callback.onSuccess(); });
+        V2TIMConversationManager.INSTANCE.notifyTotalUnread();
     }
 
     public String getLoginUser() {
         return loginUser;
     }
 
-    /** For tests: the nick name and face that the server holds for a user (conversations show them). */
+    /** For the app's backend, which imports its users into the IM service: a user's nick name and face (conversations show them). */
     public static void setUserProfile(String userID, String nickName, String faceUrl) {
         profiles.put(userID, new String[] {nickName, faceUrl});
     }

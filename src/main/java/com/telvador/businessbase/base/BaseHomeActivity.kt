@@ -1,11 +1,14 @@
 package com.telvador.businessbase.base
 
 import androidx.fragment.app.Fragment
+import com.telvador.businessbase.chat.TIMCallback
+import com.telvador.businessbase.chat.TIMUtils
 import com.telvador.businessbase.widget.HomeMenu
 import com.telvador.businessbase.widget.HomeMenuLayout
 
 /**
- * Home screen of a role: the bottom menu (HomeMenuLayout) switches the tab fragments by key.
+ * Home screen of a role: the bottom menu (HomeMenuLayout) switches the tab fragments by key and shows the
+ * unread chat total.
  */
 abstract class BaseHomeActivity : BaseActivity() {
 
@@ -22,10 +25,28 @@ abstract class BaseHomeActivity : BaseActivity() {
     private lateinit var fragments: LinkedHashMap<String, Fragment>
     private var currentKey = ""
 
+    /** The unread chat total on the menu whose showCount is true. */
+    private val unreadCallback = object : TIMCallback() {
+        override fun onUnreadTotalCount(count: Long?) = getMenuLayout().showCount(count ?: 0)
+
+        override fun onConversationTotalChanged(totalUnreadCount: Long) = getMenuLayout().showCount(totalUnreadCount)
+    }
+
     override fun init() {
         fragments = initFragments()
         getMenuLayout().setMenus(initLabels()) { doLabelCheck(it) }
         doLabelCheck(fragments.keys.first())
+        TIMUtils.addConversationCallback(unreadCallback)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        TIMUtils.getUnreadTotalCount(unreadCallback)
+    }
+
+    override fun onDestroy() {
+        TIMUtils.removeConversationCallback(unreadCallback)
+        super.onDestroy()
     }
 
     /**

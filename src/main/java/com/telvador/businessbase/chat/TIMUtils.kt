@@ -90,6 +90,10 @@ object TIMUtils {
       override fun onConversationChanged(conversationList: MutableList<V2TIMConversation>?) {
         conversationCallbacks.toList().forEach { it.onIMConversationChanged(conversationList) }
       }
+
+      override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
+        conversationCallbacks.toList().forEach { it.onConversationTotalChanged(totalUnreadCount) }
+      }
     })
   }
 
@@ -120,6 +124,21 @@ object TIMUtils {
           callback.onFail(code, desc)
         }
       })
+  }
+
+  /**
+   * 所有会话的未读消息总数
+   */
+  fun getUnreadTotalCount(callback: TIMCallback) {
+    V2TIMManager.getConversationManager().getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
+      override fun onSuccess(count: Long?) {
+        callback.onUnreadTotalCount(count)
+      }
+
+      override fun onError(code: Int, desc: String?) {
+        callback.onFail(code, desc)
+      }
+    })
   }
 
   fun getConversation(conversationId: String, callback: TIMCallback) {

@@ -14,9 +14,6 @@ data class HomeMenu(
     var checkColor: Int = R.color.theme,
     var unCheckColor: Int = R.color.color_text,
     var showCount: Boolean = false,
-    var empty: Boolean = false,
-    var onEmptyClick: () -> Unit = {},
-    var onlyClick: Boolean = empty,
-    var click: () -> Unit = onEmptyClick,
-    var messageDot: Boolean = false,
+    var onlyClick: Boolean = false,
+    var click: () -> Unit = {},
 )

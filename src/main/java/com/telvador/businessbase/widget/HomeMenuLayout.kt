@@ -1,13 +1,17 @@
 package com.telvador.businessbase.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-/** The home screens' bottom menu: one equal-width item (icon over label) per HomeMenu; a tap checks it. */
+/**
+ * The home screens' bottom menu: one equal-width item (icon over label, and a count under a showCount menu's
+ * label) per HomeMenu; a tap checks it.
+ */
 class HomeMenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private var menus: List<HomeMenu> = listOf()
 
@@ -20,6 +24,13 @@ class HomeMenuLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 gravity = Gravity.CENTER
                 addView(ImageView(context), LayoutParams(dp(24), dp(24)))
                 addView(TextView(context).apply { setText(menu.label); textSize = 11f })
+                if (menu.showCount) addView(TextView(context).apply {
+                    textSize = 10f
+                    setTextColor(Color.WHITE)
+                    setBackgroundColor(Color.RED)
+                    setPadding(dp(4), 0, dp(4), 0)
+                    visibility = GONE
+                })
                 setOnClickListener {
                     if (menu.onlyClick) return@setOnClickListener menu.click()
                     check(menu.key)
@@ -28,6 +39,14 @@ class HomeMenuLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
         menus.firstOrNull { !it.onlyClick }?.let { check(it.key) }
+    }
+
+    /** Shows the count under the label of each menu whose showCount is true; hidden at zero. */
+    fun showCount(count: Long) = menus.forEachIndexed { i, menu ->
+        if (menu.showCount) ((getChildAt(i) as LinearLayout).getChildAt(2) as TextView).apply {
+            text = count.toString()
+            visibility = if (count > 0) VISIBLE else GONE
+        }
     }
 
     private fun check(key: String) {

@@ -1,19 +1,29 @@
 /** The conversation list (J14, BaseChatFragment) of both sides over the IM stand-in. */
 package com.telvador.businessbase.chat
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.common.commonlib.utils.MMKVUtils
 import com.common.commonlib.waitFor
 import com.tencent.imsdk.v2.V2TIMManager
 import com.telvador.AppTest
 import com.telvador.businessbase.R
+import com.telvador.businessbase.net.RequestUtils
+import com.telvador.businessbase.net.body.UpdateNicknameRequestBody
+import com.telvador.company.find
+import com.telvador.company.shows
+import com.telvador.company.tap
 import com.telvador.businessbase.ui.ChatActivity
 import com.telvador.company.ui.fragment.CompanyChatListFragment
 import com.telvador.person.ui.fragment.PersonChatListFragment
+import com.telvador.ui.CompanyHomeActivity
+import com.telvador.ui.PersonHomeActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,12 +57,30 @@ class ConversationListTest : AppTest() {
         return (0 until childCount).map { texts(getChildAt(it)) }
     }
 
+    /** A job seeker account with this nick name, made through the app's requests; answers its IM id. */
+    private fun seeker(phone: String, nickname: String): String {
+        signIn(phone)
+        runBlocking { RequestUtils.request.updateNickname(UpdateNicknameRequestBody(nickname)) }
+        return "customer_" + userId()
+    }
+
+    private fun userId(): Int {
+        MMKVUtils.switch("mmkv_user")
+        return MMKVUtils.getInt("mmkv_user_userid")
+    }
+
+    /** The count on the home screen's 消息 menu, or null while it is hidden. */
+    private fun Activity.messageCount(): String? =
+        findViewById<View>(com.telvador.company.R.id.menu_layout).find("消息")!!.let { label ->
+            ((label.parent as ViewGroup).getChildAt(2) as TextView).takeIf { it.isShown }?.text?.toString()
+        }
+
     @Test
     fun `the company list shows conversations with last message and unread count and a tap opens the chat`() {
+        val zhang = seeker("13800000051", "张三")
         signIn(company = true)
-        V2TIMManager.setUserProfile("customer_501", "张三", "")
-        receive("customer_501", "您好")
-        receive("customer_501", "我想应聘", """{"job_name":"Java开发","job_id":"","company_extra":""}""")
+        receive(zhang, "您好")
+        receive(zhang, "我想应聘", """{"job_name":"Java开发","job_id":"","company_extra":""}""")
         receive("customer_502", "在吗")
         val list = show(CompanyChatListFragment())
         waitFor { list.rows().size == 2 }
@@ -64,9 +92,9 @@ class ConversationListTest : AppTest() {
         waitFor { shadowOf(list.context as FragmentActivity).peekNextStartedActivity() != null }
         val chat = shadowOf(list.context as FragmentActivity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
-        assertEquals("customer_501", chat.getStringExtra("id"))
+        assertEquals(zhang, chat.getStringExtra("id"))
         assertEquals("张三", chat.getStringExtra("name"))
-        assertEquals("c2c_customer_501", chat.getStringExtra("conversionId"))
+        assertEquals("c2c_$zhang", chat.getStringExtra("conversionId"))
         waitFor { !list.rows()[1].contains("2") }
     }
 
@@ -81,5 +109,41 @@ class ConversationListTest : AppTest() {
         assertTrue(list.rows()[0].containsAll(listOf("company_601", " · 某某科技", "欢迎投递", "1")))
         receive("company_601", "请发简历")
         waitFor { list.rows()[0].containsAll(listOf("请发简历", "2")) }
+    }
+
+    @Test
+    fun `an employer and a job seeker who chat see each other's names and the message tab counts the unread`() {
+        val wang = seeker("13800000061", "王小明")
+        signIn("13800000062", company = true)
+        val employer = "company_" + userId()
+        val home = launch<CompanyHomeActivity>()
+        assertEquals(null, home.messageCount())
+        receive(wang, "您好")
+        waitFor { home.messageCount() == "1" }
+        receive(wang, "岗位还招吗")
+        waitFor { home.messageCount() == "2" }
+
+        home.window.decorView.tap("消息")
+        home.window.decorView.shows("王小明")
+        home.findViewById<View>(R.id.content).performClick()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val toChat = shadowOf(home).nextStartedActivity
+        assertEquals("王小明", toChat.getStringExtra("name"))
+        waitFor { home.messageCount() == null }
+        val chat = launch<ChatActivity>(toChat)
+        chat.findViewById<TextView>(R.id.edt_content).text = "还招，欢迎投递"
+        chat.findViewById<View>(R.id.btn_send).performClick()
+
+        signIn("13800000061")
+        val seekerHome = launch<PersonHomeActivity>()
+        waitFor { seekerHome.messageCount() == "1" }
+        seekerHome.window.decorView.tap("消息")
+        seekerHome.window.decorView.shows("测试公司13800000062")
+        seekerHome.findViewById<View>(R.id.content).performClick()
+        waitFor { shadowOf(seekerHome).peekNextStartedActivity() != null }
+        val back = shadowOf(seekerHome).nextStartedActivity
+        assertEquals(employer, back.getStringExtra("id"))
+        assertEquals("测试公司13800000062", back.getStringExtra("name"))
+        waitFor { seekerHome.messageCount() == null }
     }
 }

@@ -99,13 +99,17 @@ class PayTest : AppTest() {
     }
 
     @Test
-    fun alipaySuccessIsReportedAsPaid() {
+    fun alipaySuccessIsReportedAsPaidAndAlipaysNoticeMarksTheOrderPaid() {
         signIn()
         PayTask.setNextResultStatus("9000")
         val pay = launch<PayActivity>(payIntent("S2002", "S2002-1", 99.0))
         pay.click(R.id.pay_ali)
         pay.click(R.id.btn_pay)
         assertTrue(result(pay).getBooleanExtra("success", false))
+        assertEquals("4", order().get("orderStatus").asString)
+        assertEquals("2", order().get("payChannel").asString)
+        val detail = launch<PersonOrderDetailActivity>(Intent().putExtra("orderId", order().get("id").asInt))
+        waitFor { detail.window.decorView.findText("等待平台确认，确认后即开始服务") != null }
     }
 
     @Test

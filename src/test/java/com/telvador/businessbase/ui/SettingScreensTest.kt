@@ -10,6 +10,7 @@ import com.common.commonlib.waitFor
 import com.telvador.AppTest
 import com.telvador.businessbase.R
 import com.telvador.businessbase.adapter.SearchServiceAdapter
+import com.telvador.businessbase.constant.BaseConstant
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.ServiceBehaviorRequestBody
 import com.telvador.businessbase.ui.dialog.NoticeDialog
@@ -54,7 +55,7 @@ class SettingScreensTest : AppTest() {
 
     @Test
     fun everyTextTitleThatCallersPassHasItsText() {
-        for (title in listOf("招聘行为管理规范", "薪岗通用户服务协议", "薪岗通隐私政策", "账户服务与隐私协议", "联系我们")) {
+        for (title in listOf("招聘行为管理规范", BaseConstant.USER_SERVICE, BaseConstant.PRIVACY, BaseConstant.ACCOUNT_SERVICE, BaseConstant.CONTACT)) {
             val a = launch<TextActivity>(android.content.Intent().putExtra("title", title))
             assertTrue(title, a.text(R.id.tv_content).isNotBlank())
         }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.common.commonlib.utils.MMKVUtils
 import com.common.commonlib.waitFor
 import com.galrobex.xgt_app_android.R
+import com.telvador.businessbase.constant.BaseConstant
 import com.telvador.businessbase.ui.TextActivity
 import com.telvador.dialog.AgreementDialog
 import com.telvador.ui.RoleUpdateActivity
@@ -37,7 +38,7 @@ class LoginTest : UiTest() {
         var dialog = agreementDialog()
         val content = dialog.findViewById<TextView>(R.id.tv_content)
         val spans = (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java)
-        val texts = listOf("账户服务与隐私协议" to "account_service.txt", "薪岗通隐私政策" to "privacy.txt")
+        val texts = listOf("账户服务与隐私协议" to "account_service.txt", BaseConstant.PRIVACY to "privacy.txt")
         for ((span, title) in spans.zip(texts)) {
             span.onClick(content)
             val intent = login.started(TextActivity::class.java)
