@@ -2,6 +2,7 @@
 package com.telvador.businessbase.chat
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -75,6 +76,15 @@ class ConversationListTest : AppTest() {
             ((label.parent as ViewGroup).getChildAt(2) as TextView).takeIf { it.isShown }?.text?.toString()
         }
 
+    /** Opens the home screen's 消息 tab and the conversation listed under this name; answers the chat's intent. */
+    private fun Activity.openConversation(name: String): Intent {
+        window.decorView.tap("消息")
+        window.decorView.shows(name)
+        findViewById<View>(R.id.content).performClick()
+        waitFor { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity
+    }
+
     @Test
     fun `the company list shows conversations with last message and unread count and a tap opens the chat`() {
         val zhang = seeker("13800000051", "张三")
@@ -123,11 +133,7 @@ class ConversationListTest : AppTest() {
         receive(wang, "岗位还招吗")
         waitFor { home.messageCount() == "2" }
 
-        home.window.decorView.tap("消息")
-        home.window.decorView.shows("王小明")
-        home.findViewById<View>(R.id.content).performClick()
-        waitFor { shadowOf(home).peekNextStartedActivity() != null }
-        val toChat = shadowOf(home).nextStartedActivity
+        val toChat = home.openConversation("王小明")
         assertEquals("王小明", toChat.getStringExtra("name"))
         waitFor { home.messageCount() == null }
         val chat = launch<ChatActivity>(toChat)
@@ -137,11 +143,7 @@ class ConversationListTest : AppTest() {
         signIn("13800000061")
         val seekerHome = launch<PersonHomeActivity>()
         waitFor { seekerHome.messageCount() == "1" }
-        seekerHome.window.decorView.tap("消息")
-        seekerHome.window.decorView.shows("测试公司13800000062")
-        seekerHome.findViewById<View>(R.id.content).performClick()
-        waitFor { shadowOf(seekerHome).peekNextStartedActivity() != null }
-        val back = shadowOf(seekerHome).nextStartedActivity
+        val back = seekerHome.openConversation("测试公司13800000062")
         assertEquals(employer, back.getStringExtra("id"))
         assertEquals("测试公司13800000062", back.getStringExtra("name"))
         waitFor { seekerHome.messageCount() == null }
