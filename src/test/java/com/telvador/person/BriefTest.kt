@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import com.common.commonlib.waitFor
+import com.telvador.assertShown
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.brief.OnlineBriefRequestBody
 import com.telvador.person.ui.activity.brief.BriefOnlineActivity
@@ -20,6 +21,7 @@ class BriefTest : PersonTest() {
         runBlocking { RequestUtils.request.addOnlineBrief(OnlineBriefRequestBody().apply { name = "小李"; phone = "13800000001"; wx = "wx_li"; email = "li@example.com" }) }
         val brief = launch<BriefOnlineActivity>()
         waitFor { brief.view<TextView>(R.id.tv_wechat).text.toString() == "wx_li" }
+        assertShown(brief.view(R.id.tv_wechat), brief.view(R.id.layout_contact))
         brief.findViewById<android.view.View>(R.id.layout_contact).performClick()
         val open = shadowOf(brief).nextStartedActivity
         assertEquals(BriefUpdateContactActivity::class.java.name, open.component!!.className)
