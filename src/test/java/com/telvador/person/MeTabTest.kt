@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.common.commonlib.utils.MMKVUtils
 import com.common.commonlib.waitFor
+import com.telvador.assertShown
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.job.JobBehaviorRequestBody
 import com.telvador.businessbase.ui.SettingActivity
@@ -52,6 +53,8 @@ class MeTabTest : PersonTest() {
         assertEquals("1", text(R.id.tv_pay_wait_count))
         waitFor { me().findViewById<View>(R.id.tv_canceled_count).visibility == View.VISIBLE }
         assertEquals("1", text(R.id.tv_canceled_count))
+        assertShown(*listOf(R.id.tv_user_name, R.id.tv_user_phone, R.id.user_img, R.id.tv_communicate, R.id.tv_seen_me,
+            R.id.tv_have_send, R.id.tv_job_restore, R.id.tv_pay_wait_count, R.id.tv_canceled_count).map { me().findViewById<View>(it) }.toTypedArray())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.commonlib.waitFor
+import com.telvador.assertShown
 import com.telvador.businessbase.ui.ServiceDetailActivity
 import com.telvador.person.ui.activity.order.PersonOrderActivity
 import com.telvador.person.ui.activity.order.PersonOrderDetailActivity
@@ -29,6 +30,8 @@ class OrderTest : PersonTest() {
         val detail = launch<PersonOrderDetailActivity>(open)
         val page = detail.window.decorView
         waitFor { page.shows("请及时付款") }
+        assertShown(*listOf(R.id.tv_state, R.id.tv_desc, R.id.tv_service_name, R.id.tv_price_present, R.id.tv_count,
+            R.id.tv_order_number, R.id.tv_order_time).map { detail.view<View>(it) }.toTypedArray())
         assertEquals(View.GONE, detail.view<View>(R.id.layout_mentor).visibility) // no mentor on this order
         page.clickText("取消订单")
         agree()
@@ -55,5 +58,6 @@ class OrderTest : PersonTest() {
         assertEquals(com.telvador.businessbase.ui.order.RefundReasonActivity::class.java.name,
             shadowOf(detail).nextStartedActivity.component!!.className)
         assertTrue(detail.window.decorView.shows("等待平台确认，确认后即开始服务"))
+        assertShown(detail.view(R.id.tv_state), detail.view(R.id.tv_desc))
     }
 }
