@@ -11,6 +11,11 @@ import kotlinx.coroutines.runBlocking
 import com.telvador.businessbase.ui.ChatActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import androidx.recyclerview.widget.RecyclerView
+import com.telvador.assertShown
+import com.telvador.company.ui.fragment.CompanyMeFragment
+import com.telvador.company.ui.fragment.CompanyServiceFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.common.commonlib.utils.MMKVUtils
 import com.common.commonlib.waitFor
 import com.telvador.businessbase.ui.BriefActivity
@@ -29,9 +34,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 class CompanyHomeTest : CompanyTest() {
+
+    /** The views of one tab of the home screen, by id. */
+    private inline fun <reified F : Fragment> FragmentActivity.tab(vararg ids: Int) =
+        supportFragmentManager.fragments.first { it is F }.requireView().let { v -> ids.map { v.findViewById<View>(it) } }.toTypedArray()
 
     @Test
     fun homeListsTalentsPagedAndOpensTheResume() {
@@ -88,6 +98,9 @@ class CompanyHomeTest : CompanyTest() {
     @Test
     fun labelsSearchAndRoleSwitchOpenTheirScreens() {
         val home = home()
+        home.root.shows("招聘福利")
+        assertShown(*listOf(R.id.item_perk, R.id.item_policy, R.id.item_law, R.id.item_finance, R.id.edt_search, R.id.btn_search, R.id.btn_changeRole)
+            .map { home.findViewById<View>(it) }.toTypedArray())
         home.root.tap("招聘福利"); home.started(PerkListActivity::class.java)
         home.root.tap("政策解读"); home.started(CompanyPolicyActivity::class.java)
         home.root.tap("法务讲堂")
@@ -124,15 +137,22 @@ class CompanyHomeTest : CompanyTest() {
         val home = home()
         home.root.tap("服务")
         home.root.shows("人事服务")
+        assertShown(*home.tab<CompanyServiceFragment>(R.id.toolbar, R.id.search, R.id.rv_parent, R.id.rv_child),
+            home.root.find("人事服务")!!, home.root.find("社保公积金代缴")!!)
         home.root.tap("社保公积金代缴")
         home.started(ServiceDetailActivity::class.java)
     }
 
+    /** On a phone's screen, where the tab must scroll to show its header, counters and order entries. */
+    @Config(qualifiers = "w360dp-h640dp")
     @Test
     fun meTabShowsTheCompanyCountsAndOpensEachEntry() {
         val home = home()
         home.root.tap("我的")
         home.root.shows("测试公司13800000001")
+        assertShown(*home.tab<CompanyMeFragment>(R.id.tv_user_name, R.id.tv_user_phone, R.id.user_img,
+            R.id.tv_points, R.id.tv_restore_count, R.id.tv_my_work_count, R.id.layout_released,
+            R.id.btn_all, R.id.btn_pay, R.id.btn_sign_wait, R.id.btn_signed, R.id.btn_servicing, R.id.btn_other))
         home.root.tap("我的招聘"); home.started(MySendJobActivity::class.java)
         listOf("全部订单" to "", "待付款" to "1", "待签约" to "2", "已签约" to "4", "服务中" to "5", "其他" to "99").forEach { (label, state) ->
             home.root.tap(label)

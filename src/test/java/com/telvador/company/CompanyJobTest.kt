@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
 import com.common.commonlib.waitFor
+import com.telvador.assertShown
 import com.telvador.businessbase.net.response.IndustryLeafData
 import com.telvador.businessbase.ui.JobDetailActivity
 import com.telvador.businessbase.ui.ResultActivity
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 class CompanyJobTest : CompanyTest() {
@@ -80,6 +82,17 @@ class CompanyJobTest : CompanyTest() {
         }
     }
 
+    /** The fields of the form for one kind of job (with the rows only that kind has) and its publish button. */
+    private fun PublishJobActivity.fields(type: String) = (listOf(R.id.tv_belong, R.id.tv_job_name, R.id.edt_desc, R.id.tv_experience,
+        R.id.tv_major, R.id.tv_salary, R.id.tv_keyword, R.id.tv_province, R.id.edt_address) + when (type) {
+        "2" -> listOf(R.id.tv_graduate_date, R.id.tv_stop_date)
+        "3" -> listOf(R.id.tv_new_bee_permission)
+        "4" -> listOf(R.id.tv_pay_type, R.id.tv_part_time_date, R.id.tv_stop_date)
+        else -> listOf()
+    } + R.id.btn_publish).map { findViewById<View>(it) }.toTypedArray()
+
+    /** On a phone's screen, where the form must scroll to show every field. */
+    @Config(qualifiers = "w360dp-h640dp")
     @Test
     fun publishesEachOfTheFourKindsThroughEveryPicker() {
         signIn(company = true)
@@ -90,6 +103,7 @@ class CompanyJobTest : CompanyTest() {
             assertEquals(type, request.intent.getStringExtra("type"))
             val form = launch<PublishJobActivity>(request.intent)
             fill(form, type)
+            assertShown(*form.fields(type))
             form.root.tap("发布")
             waitFor { form.isFinishing }
             assertEquals("发布成功", toast())
@@ -106,6 +120,8 @@ class CompanyJobTest : CompanyTest() {
         assertEquals(listOf("3", "2", "5"), listOf("partDate", "partTimeSlot", "partWeekDay").map { jobs[3].get(it).asString })
     }
 
+    /** On a phone's screen, where the form must scroll to show every field. */
+    @Config(qualifiers = "w360dp-h640dp")
     @Test
     fun postedJobOpensItsDetailWhoseEditKeepsThePartTimeForm() {
         signIn(company = true)
@@ -128,6 +144,7 @@ class CompanyJobTest : CompanyTest() {
         detail.root.tap("编辑职位")
         val form = launch<PublishJobActivity>(detail.started(PublishJobActivity::class.java))
         form.root.shows("周末兼职")
+        assertShown(*form.fields("4"))
         form.pick("薪资范围")
         form.root.tap("发布")
         try { waitFor { form.isFinishing } } catch (e: IllegalStateException) { throw AssertionError("not sent: ${toast()}") }

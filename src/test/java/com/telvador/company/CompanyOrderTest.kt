@@ -2,6 +2,8 @@ package com.telvador.company
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import com.telvador.assertShown
 import java.io.File
 import com.common.commonlib.waitFor
 import com.telvador.businessbase.net.RequestUtils
@@ -39,6 +41,10 @@ class CompanyOrderTest : CompanyTest() {
 
     private fun detail(id: Int) = Intent().putExtra("orderId", id)
 
+    /** The order's state, service, price, number and time, as the detail screen shows them. */
+    private fun Activity.orderFields() = listOf(R.id.tv_state, R.id.tv_service_name, R.id.tv_price_present, R.id.tv_order_number, R.id.tv_order_time)
+        .map { findViewById<View>(it) }.toTypedArray()
+
     @Test
     fun orderListOpensTheDetailOfEachState() {
         signIn(company = true)
@@ -56,6 +62,7 @@ class CompanyOrderTest : CompanyTest() {
             val shown = launch(screen, opened)
             shown.root.shows(states[i])
             shown.root.shows("招聘流程外包")
+            assertShown(*shown.orderFields())
         }
     }
 
@@ -64,6 +71,8 @@ class CompanyOrderTest : CompanyTest() {
         signIn(company = true)
         val id = order()
         val screen = launch<PayWaitOrderActivity>(detail(id))
+        screen.root.shows("去支付")
+        assertShown(*screen.orderFields(), screen.findViewById(R.id.layout_operation))
         screen.root.tap("去支付")
         waitFor { toast() == "支付失败" }
         screen.root.tap("取消订单")
@@ -80,6 +89,9 @@ class CompanyOrderTest : CompanyTest() {
         val id = order()
         backend.setOrderStatus(id, "2")
         val screen = launch<SignWaitOrderActivity>(detail(id))
+        screen.root.shows("去签约")
+        assertShown(*screen.orderFields(), screen.findViewById(R.id.btn_sign_online), screen.findViewById(R.id.btn_sign_offline),
+            screen.findViewById(R.id.layout_operation))
         screen.root.tap("线下签约")
         screen.root.tap("去签约")
         val offline = launch<SignOfflineActivity>(screen.started(SignOfflineActivity::class.java))
@@ -114,8 +126,11 @@ class CompanyOrderTest : CompanyTest() {
         backend.setOrderStatus(id, "5")
         val screen = launch<ServicingOrderActivity>(detail(id))
         screen.root.shows("第1期")
+        assertShown(*screen.orderFields(), screen.root.find("第1期")!!, screen.root.find("去支付")!!)
         screen.root.tap("去支付")
         val sub = launch<SubOrderDetailActivity>(screen.started(SubOrderDetailActivity::class.java))
+        sub.root.shows("去支付")
+        assertShown(*sub.orderFields(), sub.findViewById(R.id.layout_operation))
         sub.root.tap("去支付")
         waitFor { toast() == "支付失败" }
     }
