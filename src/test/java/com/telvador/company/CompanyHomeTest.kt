@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
 import com.telvador.businessbase.net.RequestUtils
+import com.telvador.businessbase.net.body.UpdateNicknameRequestBody
 import com.telvador.businessbase.net.body.job.PublishJobBaseRequestBody
 import kotlinx.coroutines.runBlocking
 import com.telvador.businessbase.ui.ChatActivity
@@ -162,17 +163,19 @@ class CompanyHomeTest : CompanyTest() {
 
     @Test
     fun messagesTabOpensAConversationAndShowsSystemMessages() {
+        signIn("13800000071")
+        runBlocking { RequestUtils.request.updateNickname(UpdateNicknameRequestBody("王小明")) }
+        MMKVUtils.switch("mmkv_user")
+        val seeker = "customer_" + MMKVUtils.getInt("mmkv_user_userid")
         val home = home()
         MMKVUtils.switch("mmkv_user")
         val me = "company_" + MMKVUtils.getInt("mmkv_user_userid")
-        V2TIMManager.getInstance().login(me, "", null)
-        V2TIMManager.setUserProfile("customer_9", "王小明", "")
         val text = Gson().toJson(mapOf("type" to "text", "value" to mapOf("text" to "您好"))).toByteArray()
-        V2TIMManager.deliverC2CMessage("customer_9", me, V2TIMManager.getMessageManager().createCustomMessage(text))
+        V2TIMManager.deliverC2CMessage(seeker, me, V2TIMManager.getMessageManager().createCustomMessage(text))
         home.root.tap("消息")
         home.root.shows("王小明")
         home.findViewById<View>(com.telvador.businessbase.R.id.content).performClick()
-        assertEquals("customer_9", home.started(ChatActivity::class.java).getStringExtra("id"))
+        assertEquals(seeker, home.started(ChatActivity::class.java).getStringExtra("id"))
         home.root.tap("系统消息")
         home.root.shows("企业认证通过")
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.telvador.assertShown
 import java.io.File
+import com.alipay.sdk.app.PayTask
 import com.common.commonlib.waitFor
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.PayOrderRequestBody
@@ -133,6 +134,14 @@ class CompanyOrderTest : CompanyTest() {
         assertShown(*sub.orderFields(), sub.findViewById(R.id.layout_operation))
         sub.root.tap("去支付")
         waitFor { toast() == "支付失败" }
+        // Paid through Alipay: its notice marks the instalment paid, and the reloaded screen offers no payment.
+        PayTask.setNextResultStatus("9000")
+        sub.root.tap("去支付")
+        waitFor { toast() == "支付成功" }
+        val instalment = backend.rows("order").first { it.get("oriOrderId")?.asInt == id }
+        assertEquals("2", instalment.get("orderStatus").asString)
+        assertEquals("2", instalment.get("payChannel").asString)
+        waitFor { sub.root.find("去支付") == null }
     }
 
     @Test
