@@ -29,8 +29,8 @@ class HomeMenuLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                     setTextColor(Color.WHITE)
                     setBackgroundColor(Color.RED)
                     setPadding(dp(4), 0, dp(4), 0)
-                    visibility = GONE
-                })
+                    visibility = INVISIBLE
+                }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
                 setOnClickListener {
                     if (menu.onlyClick) return@setOnClickListener menu.click()
                     check(menu.key)
@@ -45,7 +45,7 @@ class HomeMenuLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     fun showCount(count: Long) = menus.forEachIndexed { i, menu ->
         if (menu.showCount) ((getChildAt(i) as LinearLayout).getChildAt(2) as TextView).apply {
             text = count.toString()
-            visibility = if (count > 0) VISIBLE else GONE
+            visibility = if (count > 0) VISIBLE else INVISIBLE
         }
     }
 
