@@ -16,6 +16,7 @@ import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.CompanyAuthorRequestBody
 import com.telvador.businessbase.net.body.LoginRequestBody
 import com.telvador.businessbase.net.body.RegisterRequestBody2
+import com.telvador.businessbase.net.body.UpdateNicknameRequestBody
 import com.telvador.businessbase.utils.LoginManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,6 +67,14 @@ abstract class AppTest {
         MMKVUtils.putString("mmkv_user_token", token)
         MMKVUtils.putBoolean("mmkv_user_is_company", company)
         saveUserInfo(RequestUtils.request.getUserInfo().body()!!.user!!)
+    }
+
+    /** Leaves the app signed in as a freshly registered job seeker with this nick name; answers the user's IM id. */
+    fun seeker(phone: String, nickname: String): String {
+        signIn(phone)
+        runBlocking { RequestUtils.request.updateNickname(UpdateNicknameRequestBody(nickname)) }
+        MMKVUtils.switch("mmkv_user")
+        return "customer_" + MMKVUtils.getInt("mmkv_user_userid")
     }
 
     /** Starts a screen the way the app does, with the intent its caller builds. */

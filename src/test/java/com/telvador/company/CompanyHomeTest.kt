@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
 import com.telvador.businessbase.net.RequestUtils
-import com.telvador.businessbase.net.body.UpdateNicknameRequestBody
 import com.telvador.businessbase.net.body.job.PublishJobBaseRequestBody
 import kotlinx.coroutines.runBlocking
 import com.telvador.businessbase.ui.ChatActivity
@@ -163,10 +162,7 @@ class CompanyHomeTest : CompanyTest() {
 
     @Test
     fun messagesTabOpensAConversationAndShowsSystemMessages() {
-        signIn("13800000071")
-        runBlocking { RequestUtils.request.updateNickname(UpdateNicknameRequestBody("王小明")) }
-        MMKVUtils.switch("mmkv_user")
-        val seeker = "customer_" + MMKVUtils.getInt("mmkv_user_userid")
+        val seeker = seeker("13800000071", "王小明")
         val home = home()
         MMKVUtils.switch("mmkv_user")
         val me = "company_" + MMKVUtils.getInt("mmkv_user_userid")

@@ -14,8 +14,6 @@ import com.common.commonlib.waitFor
 import com.tencent.imsdk.v2.V2TIMManager
 import com.telvador.AppTest
 import com.telvador.businessbase.R
-import com.telvador.businessbase.net.RequestUtils
-import com.telvador.businessbase.net.body.UpdateNicknameRequestBody
 import com.telvador.company.find
 import com.telvador.company.shows
 import com.telvador.company.tap
@@ -24,7 +22,6 @@ import com.telvador.company.ui.fragment.CompanyChatListFragment
 import com.telvador.person.ui.fragment.PersonChatListFragment
 import com.telvador.ui.CompanyHomeActivity
 import com.telvador.ui.PersonHomeActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,13 +53,6 @@ class ConversationListTest : AppTest() {
         measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 800, 3000)
         return (0 until childCount).map { texts(getChildAt(it)) }
-    }
-
-    /** A job seeker account with this nick name, made through the app's requests; answers its IM id. */
-    private fun seeker(phone: String, nickname: String): String {
-        signIn(phone)
-        runBlocking { RequestUtils.request.updateNickname(UpdateNicknameRequestBody(nickname)) }
-        return "customer_" + userId()
     }
 
     private fun userId(): Int {
