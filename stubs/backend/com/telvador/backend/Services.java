@@ -260,7 +260,7 @@ final class Services {
         JsonObject due = subs(b, o).isEmpty() ? o : subs(b, o).stream().filter(x -> str(x, "orderStatus").equals("1")).findFirst().orElse(null);
         if (due == null || !str(due, "orderStatus").equals("1")) return fail(500, "当前订单状态不可支付");
         String payNo = "PAY" + millis() + num(due, "id");
-        String amount = String.format("%.2f", dbl(due, "actualPrice"));
+        String amount = amount(due);
         JsonObject data = obj("payNo", payNo, "aliPayData", "", "wxPayData", "", "appletPayData", "");
         if (r.i("payMethod") == 1) {
             JsonObject wx = obj("appid", str(b.seed, "wechatAppId"), "partnerId", str(b.seed, "wechatPartnerId"), "prepayId", "wx" + payNo,
@@ -279,12 +279,17 @@ final class Services {
         return b.data(data);
     }
 
+    /** An order's or instalment's price as a trade amount, in the order string and in Alipay's notice. */
+    private static String amount(JsonObject o) {
+        return String.format("%.2f", dbl(o, "actualPrice"));
+    }
+
     /** Alipay's paid notice (a form): marks the order or instalment of that trade paid by Alipay, if the amount is its own. */
     private static Object alipayNotify(Backend b, Req r) {
         Map<String, String> notice = form(new String(r.raw, StandardCharsets.UTF_8));
         JsonObject due = b.t("order").first(o -> str(o, "payNo").equals(notice.get("out_trade_no")) && str(o, "orderStatus").equals("1"));
         boolean paid = due != null && "TRADE_SUCCESS".equals(notice.get("trade_status"))
-                && String.format("%.2f", dbl(due, "actualPrice")).equals(notice.get("total_amount"));
+                && amount(due).equals(notice.get("total_amount"));
         if (paid) paid(b, due, "2");
         return new Raw(200, "text/plain", (paid ? "success" : "failure").getBytes(StandardCharsets.UTF_8));
     }
