@@ -2,6 +2,7 @@ package com.common.commonlib.image.loader
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.common.commonlib.image.config.GlideBaseConfig
@@ -12,10 +13,9 @@ object ConfigHelper {
         transformations: List<BitmapTransformation>
     ): RequestBuilder<Drawable> {
         var request = requestBuilder
-        // Each call replaces the previous transform rather than combining them, so only the last
-        // entry takes effect.
-        for (transformation in transformations) {
-            request = request.transform(transformation)
+        // All entries are combined into one transform and applied in list order.
+        if (transformations.isNotEmpty()) {
+            request = request.transform(MultiTransformation(transformations))
         }
         return request
     }
