@@ -1,29 +1,35 @@
 package com.common.commonlib.net.manager
 
 import android.annotation.SuppressLint
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
-/** OkHttp builder that trusts every certificate and host name. */
+/** OkHttp builder that checks certificates and host names with the platform defaults. */
 object UnsafeOkHttpClient {
 
     fun getUnsafeOkHttpClientBuilder(): OkHttpClient.Builder {
-        val trustAll = @SuppressLint("CustomX509TrustManager") object : X509TrustManager {
-            @SuppressLint("TrustAllX509TrustManager")
-            override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
+        val defaultTm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }
+            .trustManagers.filterIsInstance<X509TrustManager>().first()
+        val trustManager = @SuppressLint("CustomX509TrustManager") object : X509TrustManager {
+            override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) =
+                defaultTm.checkClientTrusted(chain, authType)
 
-            @SuppressLint("TrustAllX509TrustManager")
-            override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
+            override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) =
+                defaultTm.checkServerTrusted(chain, authType)
 
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+            override fun getAcceptedIssuers(): Array<X509Certificate> = defaultTm.acceptedIssuers
         }
         val sslContext = SSLContext.getInstance("TLS")
-        sslContext.init(null, arrayOf(trustAll), SecureRandom())
+        sslContext.init(null, arrayOf(trustManager), SecureRandom())
         return OkHttpClient.Builder()
-            .sslSocketFactory(sslContext.socketFactory, trustAll)
-            .hostnameVerifier { _, _ -> true }
+            .sslSocketFactory(sslContext.socketFactory, trustManager)
+            .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
     }
 }
