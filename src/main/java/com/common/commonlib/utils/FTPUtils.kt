@@ -49,9 +49,8 @@ object FTPUtils {
             ftpClient.enterLocalPassiveMode()
             //同步到FTP服务器
             file = FileInputStream(fileNamePath + fileName)
-            // The storeFile result is ignored, so a refused store still reports SUCCESS.
-            ftpClient.storeFile(fileName, file)
-            result = RESULT.SUCCESS
+            // A refused store reports FAILED.
+            result = if (ftpClient.storeFile(fileName, file)) RESULT.SUCCESS else RESULT.FAILED
             result
         } catch (e: IOException) {
             e.printStackTrace()
@@ -100,22 +99,22 @@ object FTPUtils {
 
             // 设置缓冲区大小
             ftpClient.bufferSize = DEFAULT_BUFFER_SIZE
+            ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
 
             // 设置被动模式
             ftpClient.enterLocalPassiveMode()
 
             //下载文件
             bos = BufferedOutputStream(FileOutputStream(filePath + SD_file), 8192)
-            // The retrieveFile result is ignored, so a missing remote file still yields SUCCESS
-            // and an empty local file.
-            ftpClient.retrieveFile(filenameWithoutPath, bos)
+            // A missing remote file yields FAILED, though an empty local file is left behind.
+            val retrieved = ftpClient.retrieveFile(filenameWithoutPath, bos)
             bos.flush()
             bos.close()
             ftpClient.logout()
             // finally disconnects a second time after this one.
             ftpClient.disconnect()
 
-            result = RESULT.SUCCESS
+            result = if (retrieved) RESULT.SUCCESS else RESULT.FAILED
             return result
         } catch (e: IOException) {
             e.printStackTrace()

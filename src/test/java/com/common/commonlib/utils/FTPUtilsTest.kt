@@ -28,6 +28,11 @@ class FTPUtilsTest {
                 homeDirectory = home.path
                 authorities = listOf(WritePermission())
             })
+            save(BaseUser().apply {
+                name = "reader"
+                password = "pw"
+                homeDirectory = home.path
+            })
         }
     }.createServer().apply { start() }
     private val port get() = listener.port
@@ -53,6 +58,16 @@ class FTPUtilsTest {
         val result = FTPUtils.ftpDown("127.0.0.1", port, "hr", "pw", local.path + "/", "合同.doc", "copy.doc")
         assertEquals(FTPUtils.RESULT.SUCCESS, result)
         assertEquals("contract", File(local, "copy.doc").readText())
+        File(home, "照片.png").writeBytes(byteArrayOf(1, 13, 10, 2))
+        assertEquals(FTPUtils.RESULT.SUCCESS, FTPUtils.ftpDown("127.0.0.1", port, "hr", "pw", local.path + "/", "照片.png", "copy.png"))
+        assertEquals(listOf<Byte>(1, 13, 10, 2), File(local, "copy.png").readBytes().toList())
+    }
+
+    @Test
+    fun aMissingRemoteFileAndARefusedStoreFail() {
+        assertEquals(FTPUtils.RESULT.FAILED, FTPUtils.ftpDown("127.0.0.1", port, "hr", "pw", local.path + "/", "无.doc", "b.doc"))
+        File(local, "a.txt").writeText("a")
+        assertEquals(FTPUtils.RESULT.FAILED, FTPUtils.ftpUpload("127.0.0.1", port.toString(), "reader", "pw", local.path + "/", "a.txt"))
     }
 
     @Test
