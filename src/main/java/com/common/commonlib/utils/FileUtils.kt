@@ -30,7 +30,7 @@ object FileUtils {
                 context.contentResolver.query(uri, proj, null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val columnIndex      = cursor.getColumnIndex(proj[0])
-                        cursor.getString(columnIndex)
+                        if (columnIndex < 0) null else cursor.getString(columnIndex)
                     } else {
                         null
                     }
