@@ -118,8 +118,8 @@ object ProvinceUtils {
     }
 
     /**
-     * provinces is replaced, but cities, cityCodes, areas and areaCodes are appended to and never
-     * cleared here.
+     * provinces is replaced, and cities, cityCodes, areas and areaCodes are cleared and refilled
+     * here.
      */
     fun initJsonData(data: List<RegionData>?) { //解析数据
         val jsonBean: MutableList<JsonBean> = parseNetData(data) //转成本地实体
@@ -127,6 +127,10 @@ object ProvinceUtils {
          * 添加省份数据
          */
         provinces = jsonBean
+        cities.clear()
+        cityCodes.clear()
+        areas.clear()
+        areaCodes.clear()
         val size: Int = jsonBean.size
         for (i in 0 until size) { //遍历省份
             val cityList: MutableList<String> = ArrayList() //该省的城市列表（第二级）
