@@ -116,8 +116,8 @@ public class CommonTitleView extends FrameLayout implements View.OnClickListener
         fixedHeight = typedArray.getInteger(R.styleable.CommonTitleView_fixed_height, DisplayUtils.INSTANCE.dp2px(mContext, DEFAULT_HEIGHT));
         leftDrawable = typedArray.getDrawable(R.styleable.CommonTitleView_drawableLeft);
         rightDrawable = typedArray.getDrawable(R.styleable.CommonTitleView_drawableRight);
-        // The default is 20 dp converted to pixels.
-        textSize = (float) typedArray.getFloat(R.styleable.CommonTitleView_textSize, DisplayUtils.INSTANCE.dp2px(mContext, 20));
+        // The default is 20, in scaled points as setTextSize expects.
+        textSize = (float) typedArray.getFloat(R.styleable.CommonTitleView_textSize, 20f);
         bgColor = typedArray.getColor(R.styleable.CommonTitleView_bgColor, getResources().getColor(R.color.title_bar_bg_color));
         textColor = typedArray.getColor(R.styleable.CommonTitleView_textColor, getResources().getColor(R.color.white));
         // The array is released here and must not be read afterwards.
