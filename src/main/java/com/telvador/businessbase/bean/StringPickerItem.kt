@@ -11,7 +11,7 @@ class StringPickerItem constructor( var content: String?, var flag:String? = "",
      * Equality uses flag and content only, so items with different parents still compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as StringPickerItem).flag == flag&&other.content == content
+        return other is StringPickerItem && other.flag == flag&&other.content == content
     }
 
     /**
