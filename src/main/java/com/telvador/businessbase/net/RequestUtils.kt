@@ -40,7 +40,15 @@ object RequestUtils {
 		// callbacks then never fire.
 		lifecycleScope.launch {
 			withContext(Dispatchers.IO) {
-				val body = block()
+				val body = try {
+					block()
+				} catch (e: Exception) {
+					e.printStackTrace()
+					withContext(Dispatchers.Main) {
+						fail("请求失败")
+					}
+					return@withContext
+				}
 				// Callbacks run on the main thread so they can update the UI.
 				withContext(Dispatchers.Main) {
 					if (body.isSuccessful) {
