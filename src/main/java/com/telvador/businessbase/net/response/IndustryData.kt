@@ -22,16 +22,13 @@ class IndustryData : I_Industry {
     override fun getParentId() = typeId ?: 0
 
     override fun equals(other: Any?): Boolean {
-        return id == (other as IndustryData).id
+        return other is IndustryData && id == other.id
     }
 
     override fun hashCode(): Int {
-        // Null id and typeId count as 0 here, the same as in the getters.
+        // A null id counts as 0 here, the same as in the getter.
         var result = 1
-        result = 79 * result + createTime.hashCode()
         result = 79 * result + (id ?: 0)
-        result = 79 * result + text.hashCode()
-        result = 79 * result + (typeId ?: 0)
         return result
     }
 
