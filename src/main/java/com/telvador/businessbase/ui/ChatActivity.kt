@@ -349,7 +349,7 @@ class ChatActivity : BaseActivity() {
 
                     override fun onFail(message: String?) {
                         updateFileItem(it.name, -1)
-                        showToast(message ?: "获取文件失败")
+                        showToast("获取文件失败")
                     }
                 },
                 true
@@ -514,25 +514,26 @@ class ChatActivity : BaseActivity() {
 
     //正在发送的图片/文件：路径 -> 列表位置
     private val sendingMap = mutableMapOf<String, Int>()
+    private fun indexOfItem(item: Any) = adapter.data.indexOfFirst { it === item }
     private fun sendImgMessage(path: String) {
         // The caller has to store this path in sendingMap before calling, otherwise the !! throws.
-        // The position is captured once and reused by every later callback.
+        // The placeholder row is captured once and looked up again by every later callback.
         val filePosition = sendingMap[path]!!
+        val placeholder = adapter.data[filePosition]
         val file = File(path)
         uploadFile(file, "9", object : DownloadProgressListener {
             override fun onComplete(value: String) {
                 sendImageContent(
-                    MediaData(value, file.name, file.length().toString()), filePosition, path
+                    MediaData(value, file.name, file.length().toString()), indexOfItem(placeholder), path
                 )
             }
 
             override fun onFail(value: String?) {
                 showToast("发送失败，请重试")
                 ChatLogUtils.d("发送失败：${value}")
-                // The stored position is used as it stands. Any item inserted earlier in the list
-                // since the placeholder was added (history load-more) makes this
-                // remove a different row.
-                adapter.removeAt(filePosition)
+                // The placeholder's current position is looked up, so items inserted or removed
+                // since it was added (history load-more) do not shift it.
+                adapter.removeAt(indexOfItem(placeholder))
                 sendingMap.remove(path)
             }
 
@@ -541,6 +542,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun sendImageContent(data: MediaData, filePosition: Int, path: String) {
+        val placeholder = adapter.data[filePosition]
         TIMUtils.sendImgMessage(
             data,
             getMessageExpand(),
@@ -549,7 +551,7 @@ class ChatActivity : BaseActivity() {
                 override fun onMessageSendSuccess(message: IMessage?) {
                     super.onMessageSendSuccess(message)
                     message?.let {
-                        adapter.setData(filePosition, it)
+                        adapter.setData(indexOfItem(placeholder), it)
                     }
                     sendingMap.remove(path)
                 }
@@ -557,7 +559,7 @@ class ChatActivity : BaseActivity() {
                 override fun onFail(code: Int, desc: String?) {
                     super.onFail(code, desc)
                     showToast("发送失败，请重试")
-                    adapter.removeAt(filePosition)
+                    adapter.removeAt(indexOfItem(placeholder))
                     sendingMap.remove(path)
                 }
             }
@@ -579,24 +581,25 @@ class ChatActivity : BaseActivity() {
         // The position is read after the copy into the download folder, so the copy runs before
         // the upload starts. An existing file of the same name is not overwritten.
         val filePosition = sendingMap[path]!!
+        val placeholder = adapter.data[filePosition]
         uploadFile(
             file,
             "9",
             object : DownloadProgressListener {
                 override fun onProgress(progress: Int) {
-                    (adapter.data[filePosition] as FileMessage).progress = progress
-                    adapter.notifyItemChanged(filePosition)
+                    (placeholder as FileMessage).progress = progress
+                    adapter.notifyItemChanged(indexOfItem(placeholder))
                 }
 
                 override fun onComplete(value: String) {
                     sendFileContent(
-                        MediaData(value, file.name, file.length().toString()), filePosition, path
+                        MediaData(value, file.name, file.length().toString()), indexOfItem(placeholder), path
                     )
                 }
 
                 override fun onFail(value: String?) {
                     showToast("发送失败，请重试")
-                    adapter.removeAt(filePosition)
+                    adapter.removeAt(indexOfItem(placeholder))
                     sendingMap.remove(path)
                 }
             }

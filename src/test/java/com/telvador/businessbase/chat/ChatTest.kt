@@ -95,6 +95,9 @@ class ChatTest : AppTest() {
 
     private fun ChatActivity.waitShown(text: String) = waitFor { shown().any { it.contains(text) } }
 
+    private fun ChatActivity.pullDown() = (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(findViewById<SwipeRefreshLayout>(R.id.layout_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     private fun ChatActivity.tapRow(position: Int) {
         shown()
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -141,9 +144,7 @@ class ChatTest : AppTest() {
         chat.waitShown("第25条")
         assertTrue(chat.shown().contains("第6条"))
         assertFalse(chat.shown().contains("第5条"))
-        val refresh = chat.findViewById<SwipeRefreshLayout>(R.id.layout_refresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        chat.pullDown()
         chat.waitShown("第1条")
         assertEquals((1..25).map { "第${it}条" }, chat.shown().filter { it.startsWith("第") })
     }
@@ -362,6 +363,19 @@ class ChatTest : AppTest() {
         waitFor { chat.items.any { (it as? ImageMessage)?.value?.url?.isNotEmpty() == true } }
         assertEquals(listOf(7, 2), chat.items.map { it.messageType() })
         assertFalse((chat.items[1] as ImageMessage).uploading)
+    }
+
+    @Test
+    fun `a picture sent while older history loads replaces its own placeholder`() {
+        signIn()
+        (1..25).forEach { receive("text", """{"text":"第${it}条"}""") }
+        val chat = openJobChat()
+        chat.waitShown("第25条")
+        chat.sendPicture("a.jpg")
+        chat.pullDown()
+        waitFor { chat.items.any { (it as? ImageMessage)?.value?.url?.isNotEmpty() == true } }
+        assertEquals(25, chat.items.count { it.messageType() == 1 })
+        assertFalse(chat.items.any { (it as? ImageMessage)?.uploading == true })
     }
 
     @Test
