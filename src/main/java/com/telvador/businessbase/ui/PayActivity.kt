@@ -153,7 +153,7 @@ class PayActivity : BaseActivity() {
                 binding.rbWechat.setRbVisible(true)
                 binding.payAli.setBackground()
                 binding.rbAli.setRbVisible()
-                binding.payCompany.setBackground()
+                binding.layoutCompanyPay.setBackground()
                 binding.rbCompany.setRbVisible()
 
                 binding.layoutCompanyPay2.visibility = View.GONE
@@ -163,7 +163,7 @@ class PayActivity : BaseActivity() {
                 binding.rbAli.setRbVisible(true)
                 binding.payWechat.setBackground()
                 binding.rbWechat.setRbVisible()
-                binding.payCompany.setBackground()
+                binding.layoutCompanyPay.setBackground()
                 binding.rbCompany.setRbVisible()
 
                 binding.layoutCompanyPay2.visibility = View.GONE
