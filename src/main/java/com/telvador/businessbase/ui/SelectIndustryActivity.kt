@@ -154,6 +154,7 @@ class SelectIndustryActivity : BaseActivity() {
             rv.adapter = adapter
             btnClear.setOnClickListener {
                 adapter.clear()
+                select.clear()
                 layoutContent.removeAllViews()
                 updateShowCount()
                 showToast("清除成功")

@@ -87,5 +87,8 @@ class FilterTest : AppTest() {
         a.findViewById<View>(R.id.btn_confirm).performClick()
         val data = result(a).getParcelableArrayListExtra<IndustryLeafData>("data")!!
         assertEquals(names.drop(1), data.map { it.text })
+        a.findViewById<View>(R.id.btn_clear).performClick()
+        a.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals(0, result(a).getParcelableArrayListExtra<IndustryLeafData>("data")!!.size)
     }
 }
