@@ -32,7 +32,7 @@ class WindowJobMultiSelector(
     private var listener: OnDialogListener<List<IndustryData>>? = null
     private val jobAdapter by lazy {
         // Built from the field's initial empty list; handleSelect later points selectList at the
-        // caller's list, so the first click swaps which list the check marks read.
+        // kept copy, so the first click swaps which list the check marks read.
         JobAdapter(selectData)
     }
 
@@ -56,9 +56,9 @@ class WindowJobMultiSelector(
             dismiss()
             listener?.onPositive(selectData)
         }
-        // The caller's list is kept by reference, so toggling items mutates it and the confirm
-        // callback hands back that same list.
-        this.selectData = selectData
+        // A copy of the caller's list is kept, so toggling items leaves the caller's list untouched
+        // and the confirm callback hands back the copy.
+        this.selectData = selectData.toMutableList()
         // This selector is a single flat list, so the type column of the shared layout is hidden.
         binding.rvType.visibility = View.GONE
         jobAdapter.setOnItemClickListener { adapter, view, position ->
