@@ -32,8 +32,9 @@ abstract class BaseFragmentMessageParent : BaseFragment() {
     private fun show(index: Int) {
         val transaction = childFragmentManager.beginTransaction()
         fragments.forEachIndexed { i, fragment ->
+            childFragmentManager.findFragmentByTag("message_$i")?.takeIf { it !== fragment }?.let { transaction.remove(it) }
             if (i == index) {
-                if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment)
+                if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment, "message_$i")
             } else if (fragment.isAdded) transaction.hide(fragment)
         }
         transaction.commitAllowingStateLoss()
