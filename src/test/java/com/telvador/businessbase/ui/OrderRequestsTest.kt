@@ -14,6 +14,7 @@ import com.common.commonlib.waitFor
 import com.telvador.AppTest
 import com.telvador.businessbase.base.BaseActivity
 import com.telvador.businessbase.R
+import com.telvador.businessbase.adapter.PerkAdapter
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.PayOrderRequestBody
 import com.telvador.businessbase.net.body.PayRequestBody
@@ -118,7 +119,7 @@ class OrderRequestsTest : AppTest() {
         signIn(company = true)
         val a = launch<PerkListActivity>()
         val rv = a.findViewById<RecyclerView>(R.id.rv)
-        waitFor { rv.adapter!!.itemCount == 2 }
+        waitFor { (rv.adapter as PerkAdapter).data.size == 2 }
         assertEquals("高端人才寻访", rv.item(1).findViewById<TextView>(R.id.tv_top).text.toString())
         rv.item(1).performClick()
         val next = shadowOf(a).nextStartedActivity

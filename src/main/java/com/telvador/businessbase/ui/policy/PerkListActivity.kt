@@ -27,6 +27,10 @@ class PerkListActivity : BaseActivity() {
                 putExtra("id", adapter.getItem(position).serveId)
             })
         }
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            page++
+            getData()
+        }
         getData()
     }
 
