@@ -190,8 +190,8 @@ class PersonOrderActivity : BaseActivity() {
                 )
             },
             {
-                // A response with no rows ends load-more but leaves the refresh spinner and the
-                // empty view as they were.
+                // A response with no rows ends load-more and stops the refresh spinner, and on the
+                // first page it clears the list and shows the empty view.
                 if (it != null && it.rows != null) {
                     val data = it.rows!!
                     if (page == firstPage) {
@@ -217,6 +217,11 @@ class PersonOrderActivity : BaseActivity() {
                         adapter.loadMoreModule.loadMoreComplete()
                     }
                 } else {
+                    binding.layoutRefresh.isRefreshing = false
+                    if (page == firstPage) {
+                        adapter.setNewInstance(arrayListOf())
+                        showEmptyView()
+                    }
                     adapter.loadMoreModule.loadMoreEnd()
                 }
             },
