@@ -210,12 +210,14 @@ class PersonMeFragment : BaseFragment() {
             } ?: showOrderCount(
                 OrderCountResponse(0, 0, 0, 0)
             )
-        }, {})
+        }, {
+            binding.layoutRefresh.isRefreshing = false
+        })
     }
 
     private fun showOrderCount(count: OrderCountResponse) {
-        // The refresh spinner is stopped only here, so it stops only when the order-count request
-        // succeeds; a failure in any request leaves it spinning.
+        // The refresh spinner is stopped here when the order-count request succeeds, and by its
+        // failure callback when it fails; the other requests do not stop it.
         binding.layoutRefresh.isRefreshing = false
         checkOrderCount(count.waitPayCnt, binding.tvPayWaitCount)
         checkOrderCount(count.signedCnt, binding.tvServiceWaitCount)
