@@ -80,11 +80,15 @@ class LoginActivity : BaseLoginActivity() {
         var password = MMKVUtils.getString("mmkv_user_password")
         // A stored value longer than 12 characters is taken as RSA ciphertext and decrypted with
         // the stored private key. A plain password of 13 or more characters, saved after
-        // encryption failed, would also be sent to decrypt.
+        // encryption failed, is also sent to decrypt; if decrypt throws, the stored value is kept.
         if (password.isNotBlank() && password.length > 12) {
             //密码为空或不超过12位时不需要解密
             MMKVUtils.switch_("mmkv_module_rsa")
-            password = RSAUtils.decrypt(password, MMKVUtils.getString("mmkv_rsa_private"))
+            try {
+                password = RSAUtils.decrypt(password, MMKVUtils.getString("mmkv_rsa_private"))
+            } catch (e: Exception) {
+                Logger.d("LoginActivity", "密码解密失败")
+            }
         }
         binding.edtPassword.setText(password)
         // "Remember" starts checked exactly when a saved password was restored.

@@ -91,6 +91,10 @@ class LoginTest : UiTest() {
         assertEquals(phone, again.binding.edtAccount.text.toString())
         assertEquals("123456", again.binding.edtPassword.text.toString())
         assertTrue(again.binding.checkRemember.isChecked)
+
+        MMKVUtils.switch("mmkv_user")
+        MMKVUtils.putString("mmkv_user_password", "plain-password")
+        assertEquals("plain-password", launch<LoginActivity>().binding.edtPassword.text.toString())
     }
 
     @Test
