@@ -141,6 +141,7 @@ class CompanyJobTest : CompanyTest() {
         val detail = launch<JobDetailActivity>(mine.started(JobDetailActivity::class.java).also {
             assertEquals(false, it.getBooleanExtra("addBehavior", true))
         })
+        detail.root.shows("招聘中")
         detail.root.tap("编辑职位")
         val form = launch<PublishJobActivity>(detail.started(PublishJobActivity::class.java))
         form.root.shows("周末兼职")

@@ -42,7 +42,7 @@ class JobDetailActivity : BaseActivity() {
         binding.imgRight.visibility = if (addBehavior) View.VISIBLE else View.GONE
         binding.tvJobState.visibility = if (addBehavior) View.GONE else View.VISIBLE
         binding.tvJobState.text = when (intent.getStringExtra("state")) {
-            "0" -> "草稿"; "1" -> "审核中"; "2" -> "未通过"; "3" -> "已发布"; "4" -> "已下架"; else -> ""
+            "0" -> "待发布"; "1" -> "招聘中"; "2" -> "审核失败"; "3" -> "已关闭"; else -> ""
         }
         binding.imgRight.setOnClickListener { job?.let { favourite(it.isStoreUp != true) } }
         binding.btnChat.setOnClickListener { job?.let { goChat(it) } }
