@@ -1,4 +1,4 @@
-/** The messages tab's system message list, its read marks and jumps, and a notice's detail (issue 5, job 7). */
+/** The messages tab's system message list, its read marks and jumps, and a notice's detail. */
 package com.telvador.businessbase.ui
 
 import android.view.View

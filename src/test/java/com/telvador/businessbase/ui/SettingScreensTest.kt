@@ -1,4 +1,4 @@
-/** Settings, texts, about us with the version check, points and favourite services (issue 5, jobs 1, 2, 6, 8). */
+/** Settings, texts, about us with the version check, points and favourite services. */
 package com.telvador.businessbase.ui
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-/** Account and security: SMS check, password, bound phone, deleting the account, leaving the company (issue 5, jobs 3, 8). */
+/** Account and security: SMS check, password, bound phone, deleting the account, leaving the company. */
 package com.telvador.businessbase.ui.user
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-/** Account info (avatar, WeChat, nickname, address, invite code) and the company verification form (issue 5, jobs 4, 5). */
+/** Account info (avatar, WeChat, nickname, address, invite code) and the company verification form. */
 package com.telvador.businessbase.ui.user
 
 import android.Manifest
