@@ -44,7 +44,7 @@ object RequestManager {
     }
 
     private fun init(interceptors: List<Interceptor>?) {
-        val builder = UnsafeOkHttpClient.getUnsafeOkHttpClientBuilder()
+        val builder = OkHttpClientFactory.getOkHttpClientBuilder()
         builder.connectTimeout(defaultTimeOut, TimeUnit.SECONDS) // 设置超时时间
         builder.readTimeout(defaultReadTimeOut, TimeUnit.SECONDS) // 设置读取超时时间
         builder.addInterceptor(BaseUrlInterceptor())

@@ -11,9 +11,9 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
 /** OkHttp builder that checks certificates and host names with the platform defaults. */
-object UnsafeOkHttpClient {
+object OkHttpClientFactory {
 
-    fun getUnsafeOkHttpClientBuilder(): OkHttpClient.Builder {
+    fun getOkHttpClientBuilder(): OkHttpClient.Builder {
         val defaultTm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             .apply { init(null as KeyStore?) }
             .trustManagers.filterIsInstance<X509TrustManager>().first()
