@@ -51,14 +51,14 @@ public final class InertiaTimerTask extends TimerTask {
             float itemHeight = mWheelView.getItemHeight();
             float top = (-mWheelView.getInitPosition()) * itemHeight;
             float bottom = (mWheelView.getItemsCount() - 1 - mWheelView.getInitPosition()) * itemHeight;
-            double threshold = (double) itemHeight * 0.25;
+            double threshold = itemHeight * 0.25;
 
             // Within a quarter item of either end, that limit becomes the position before this
             // tick. A further move past it is then pulled back.
-            if ((double) mWheelView.getTotalScrollY() - threshold < top) {
+            if (mWheelView.getTotalScrollY() - threshold < top) {
                 top = mWheelView.getTotalScrollY() + dy;
 
-            } else if ((double) mWheelView.getTotalScrollY() + threshold > bottom) {
+            } else if (mWheelView.getTotalScrollY() + threshold > bottom) {
                 bottom = mWheelView.getTotalScrollY() + dy;
             }
 
