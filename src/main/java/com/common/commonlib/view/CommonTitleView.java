@@ -107,8 +107,8 @@ public class CommonTitleView extends FrameLayout implements View.OnClickListener
 
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
-        // Defaults to 4, STYLE_MIDDLE.
-        showStyle = typedArray.getInt(R.styleable.CommonTitleView_show_style, 4);
+        // Defaults to STYLE_MIDDLE.
+        showStyle = typedArray.getInt(R.styleable.CommonTitleView_show_style, STYLE_MIDDLE);
         textStyle = typedArray.getInt(R.styleable.CommonTitleView_textStyle, 1);
         title = typedArray.getString(R.styleable.CommonTitleView_title);
         isFixedHeight = typedArray.getBoolean(R.styleable.CommonTitleView_is_fixed_height, true);
