@@ -117,7 +117,7 @@ public class CommonTitleView extends FrameLayout implements View.OnClickListener
         leftDrawable = typedArray.getDrawable(R.styleable.CommonTitleView_drawableLeft);
         rightDrawable = typedArray.getDrawable(R.styleable.CommonTitleView_drawableRight);
         // The default is 20, in scaled points as setTextSize expects.
-        textSize = (float) typedArray.getFloat(R.styleable.CommonTitleView_textSize, 20f);
+        textSize = typedArray.getFloat(R.styleable.CommonTitleView_textSize, 20f);
         bgColor = typedArray.getColor(R.styleable.CommonTitleView_bgColor, getResources().getColor(R.color.title_bar_bg_color));
         textColor = typedArray.getColor(R.styleable.CommonTitleView_textColor, getResources().getColor(R.color.white));
         // The array is released here and must not be read afterwards.
