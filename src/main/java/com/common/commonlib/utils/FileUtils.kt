@@ -59,8 +59,7 @@ object FileUtils {
         return try {
             // A null, blank or non-numeric string gives an empty string, because toLong failures
             // are caught.
-            val s = if (length.isNullOrBlank()) "" else getFileSize(length.toLong())
-            return s ?: ""
+            if (length.isNullOrBlank()) "" else getFileSize(length.toLong())
         } catch (e: Exception) {
             ""
         }

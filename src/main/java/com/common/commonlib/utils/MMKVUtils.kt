@@ -53,8 +53,7 @@ object MMKVUtils {
             // Switching to the current module does nothing, so the cached instance stays active.
             if (name == currentModule) return
             currentModule = name
-            val tempMMKV = MMKVMap[name] ?: MMKV.mmkvWithID(name).also { MMKVMap[name] = it }
-            currentMMKV = tempMMKV
+            currentMMKV = MMKVMap[name] ?: MMKV.mmkvWithID(name).also { MMKVMap[name] = it }
         }
 
     }
