@@ -160,15 +160,15 @@ class JobListActivity : BaseActivity() {
         doFilterByLabel(null, null)
     }
 
-    private fun doFilterByLabel(integer: Int?, parentId: Int?) {
+    private fun doFilterByLabel(professionId: Int?, parentId: Int?) {
         // A null id means recommended mode with no profession filter; any id switches recommend
         // off and filters by that one profession.
-        if (integer == null) {
+        if (professionId == null) {
             jobRequest.isRecommend = 1
             jobRequest.professionIdList = mutableListOf()
         } else {
             jobRequest.isRecommend = null
-            jobRequest.professionIdList = mutableListOf(integer)
+            jobRequest.professionIdList = mutableListOf(professionId)
         }
         page = firstPage
         getData()

@@ -218,15 +218,15 @@ class PersonHomeFragment : BaseHomeFragment() {
         startActivity(intent)
     }
 
-    override fun doFilterByLabel(integer: Int?, parentId: Int?) {
-        if (integer == null) {
+    override fun doFilterByLabel(professionId: Int?, parentId: Int?) {
+        if (professionId == null) {
             jobRequest.isRecommend = 1
             jobRequest.professionIdList = arrayListOf()
         } else {
             // Choosing a label turns off recommendation and filters by that single profession; a
             // null label restores recommendation with no profession filter.
             jobRequest.isRecommend = null
-            jobRequest.professionIdList = arrayListOf(integer)
+            jobRequest.professionIdList = arrayListOf(professionId)
         }
         requestOtherData()
     }
