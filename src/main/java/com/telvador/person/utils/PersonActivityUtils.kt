@@ -1,7 +1,6 @@
 package com.telvador.person.utils
 
 import android.content.Intent
-import android.os.Parcelable
 import com.common.commonlib.view.dialog.OnDialogListener
 import com.telvador.businessbase.net.response.BriefFileResponse
 import com.telvador.businessbase.utils.BusinessActivityObservable
@@ -44,7 +43,7 @@ object PersonActivityUtils {
             val param=it as BusinessPersonMentorJump
             val currentActivity=param.activity
             val intent= Intent(param.activity,MentorSelectActivity::class.java)
-            intent.putExtra("service",param.service as Parcelable)
+            intent.putExtra("service",param.service)
             // The selection comes back through onActivityResult of param.activity with request
             // code 1234.
             currentActivity.startActivityForResult(intent,1234)

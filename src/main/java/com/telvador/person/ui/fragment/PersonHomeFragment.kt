@@ -27,7 +27,6 @@ import com.telvador.person.R
 import com.telvador.person.databinding.FragmentPersonHomeBinding
 import com.telvador.person.ui.activity.PersonSearchActivity
 import com.telvador.person.ui.activity.brief.ExpectListActivity
-import java.io.Serializable
 
 class PersonHomeFragment : BaseHomeFragment() {
 
@@ -257,7 +256,7 @@ class PersonHomeFragment : BaseHomeFragment() {
                 intent.putExtra("filter_industry_type_id", it[0])
         }
 
-        intent.putExtra("filter_industry", jobRequest.industryId as Serializable?)
+        intent.putExtra("filter_industry", jobRequest.industryId)
         intent.putExtra("filter_industry_name", filterIndustryName)
 
         // Request code 1234 identifies the filter result; doAfterFilter reads the same extras

@@ -2,7 +2,6 @@ package com.telvador.person.ui.activity.brief
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.common.commonlib.ext.showToast
@@ -66,7 +65,7 @@ class BriefUpdateEduExperienceActivity : BaseActivity() {
                 MMKVUtils.putString("brief_edu_exp", Gson().toJson(mEduExpData))
                 // The same launch intent goes on, so the earlier steps' extras travel with "education".
                 val mIntent = intent.setClass(this, BriefUpdateAdvantageActivity::class.java)
-                mIntent.putExtra("education", mEduExpData as Parcelable)
+                mIntent.putExtra("education", mEduExpData)
                 startActivityForResult(mIntent, 3456)
             }
         }

@@ -2,7 +2,6 @@ package com.telvador.person.ui.activity.brief
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
@@ -80,7 +79,7 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
                 // ("state", "id", "resumeId") travels on to the education step along with
                 // "workExp".
                 val mIntent = intent.setClass(this, BriefUpdateEduExperienceActivity::class.java)
-                mIntent.putExtra("workExp", mWorkExpData as Parcelable)
+                mIntent.putExtra("workExp", mWorkExpData)
                 startActivityForResult(mIntent, 3456)
             }
         }

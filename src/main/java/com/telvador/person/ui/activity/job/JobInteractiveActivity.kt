@@ -64,10 +64,10 @@ class JobInteractiveActivity : BaseActivity() {
             )
             setOnItemClickListener(object : OnDialogListener<Int> {
                 override fun onPositive(o: Int?) {
-                    // The listener hands back the tapped tab index as a Number; it is used
-                    // directly as the position passed to updateData.
+                    // The listener hands back the tapped tab index; it is used directly as the
+                    // position passed to updateData.
                     page = firstPage
-                    updateData((o as Number).toInt())
+                    updateData(o!!)
                 }
 
                 override fun onNegative() {}
@@ -91,7 +91,7 @@ class JobInteractiveActivity : BaseActivity() {
             override fun onPositive(o: Int?) {
                 // The window returns the chosen job id, which opens the same detail screen as a
                 // job row.
-                goJobDetail((o as Number).toInt())
+                goJobDetail(o!!)
             }
 
             override fun onNegative() {}

@@ -76,10 +76,9 @@ class PersonOrderActivity : BaseActivity() {
                 list, position, false
             )
             it.setOnItemClickListener(object : OnDialogListener<Int> {
-                override fun onPositive(`object`: Int?) {
-                    // The tab listener hands its position through as Any, and the cast assumes it
-                    // is an Int.
-                    updateData((`object` as Int))
+                override fun onPositive(position: Int?) {
+                    // The tab listener hands back the tapped tab's position.
+                    updateData(position!!)
                 }
 
                 override fun onNegative() {}
