@@ -54,9 +54,8 @@ class BriefUpdateJobExperienceActivity : BaseActivity() {
             val info = MMKVUtils.getString("brief_work_exp")
             // A blank stored draft means nothing was saved or the user skipped this step, which
             // stores an empty string; the result is then an empty body instead of a Gson parse.
-            val data = if (info.isBlank()) BriefWorkExperienceRequestBody()
+            mWorkExpData = if (info.isBlank()) BriefWorkExperienceRequestBody()
             else Gson().fromJson(info, BriefWorkExperienceRequestBody::class.java)
-            mWorkExpData = data
         } else {
             // Edit mode takes the record from the "data" extra; when it is missing, the screen
             // falls back to an empty body rather than failing.

@@ -174,8 +174,7 @@ class BriefUpdateUserInfoActivity : BaseActivity() {
         // writes into tvBorn.
         if (born?.isBlank() == true) return ""
         val sp = born?.split("-")
-        val bornString = sp?.let { if (it.size < 2) "" else it[0] + "-" + it[1] } ?: ""
-        return bornString
+        return sp?.let { if (it.size < 2) "" else it[0] + "-" + it[1] } ?: ""
     }
 
     /**

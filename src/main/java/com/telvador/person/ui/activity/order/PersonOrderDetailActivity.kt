@@ -482,8 +482,7 @@ class PersonOrderDetailActivity : BaseActivity() {
     }
 
     private fun getServicingOperations(): MutableList<OrderOperationButton> {
-        val operations = mutableListOf<OrderOperationButton>()
-        return operations
+        return mutableListOf()
     }
 
     private fun getRefundingOperations(): MutableList<OrderOperationButton> {
@@ -517,7 +516,6 @@ class PersonOrderDetailActivity : BaseActivity() {
     }
 
     private fun getCompleteOperations(): MutableList<OrderOperationButton> {
-        val operations = mutableListOf<OrderOperationButton>()
-        return operations
+        return mutableListOf()
     }
 }
