@@ -43,22 +43,22 @@ class PersonAdapter : BaseQuickAdapter<HomePersonItem, BaseViewHolder>(
         addLabels(labelsParent, item.label?.split(",")?.toMutableList())
     }
 
-    private fun addLabels(layout1: LinearLayout, list: List<String>?) {
+    private fun addLabels(labelsLayout: LinearLayout, list: List<String>?) {
         // Rows are recycled, so old label views are cleared before new ones are added.
-        layout1.removeAllViews()
+        labelsLayout.removeAllViews()
         // A null label string hides the container, the same as an empty list.
         if (list == null) {
-            layout1.visibility = View.GONE
+            labelsLayout.visibility = View.GONE
         } else if (list.isEmpty()) {
-            layout1.visibility = View.GONE
+            labelsLayout.visibility = View.GONE
             return
         } else {
-            layout1.visibility = View.VISIBLE
+            labelsLayout.visibility = View.VISIBLE
             list.forEach {
                 // Blank entries from doubled or trailing commas produce no chip, though the
                 // container stays visible even if every entry is blank.
                 if (it.isNotBlank()) {
-                    layout1.addView(
+                    labelsLayout.addView(
                         TextView(context).apply {
                             gravity = Gravity.CENTER
                             text = it

@@ -122,11 +122,11 @@ class WindowPartTimeWorkTime(
         adapter.data.forEach {
             list.add(StringPickerItem(""))
         }
-        adapter.data.forEachIndexed { index1, it ->
+        adapter.data.forEachIndexed { groupIndex, it ->
             it.children.forEach { child ->
                 if (child.check) {
                     // When several children are checked, the last one in the group wins.
-                    list[index1] = child.text
+                    list[groupIndex] = child.text
                 }
 
             }

@@ -121,10 +121,10 @@ class CompanyMeFragment : BaseFragment() {
             {
                 RequestUtils.request.myCount((activity as BaseActivity).getCurrentRole())
             },
-            { j ->
-                binding.tvPoints.text = j?.data?.totalIntegral?.toString()
-                binding.tvRestoreCount.text = j?.data?.storeUpServeCnt?.toString()
-                binding.tvMyWorkCount.text = j?.data?.myPostCnt?.toString()
+            { response ->
+                binding.tvPoints.text = response?.data?.totalIntegral?.toString()
+                binding.tvRestoreCount.text = response?.data?.storeUpServeCnt?.toString()
+                binding.tvMyWorkCount.text = response?.data?.myPostCnt?.toString()
             },
             {
                 // On failure the counts are blanked rather than left showing old values.
@@ -183,8 +183,8 @@ class CompanyMeFragment : BaseFragment() {
                 MMKVUtils.switch("mmkv_user")
                 RequestUtils.request.getOrderCount("3", MMKVUtils.getInt("mmkv_user_company_id"), MMKVUtils.getInt("mmkv_user_userid"), (activity as BaseActivity).getCurrentRole())
             },
-            { j ->
-                val data = j?.data
+            { response ->
+                val data = response?.data
                 if (data != null) {
                     showOrderCount(data)
                 } else {

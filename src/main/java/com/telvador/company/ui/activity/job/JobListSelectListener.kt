@@ -18,7 +18,7 @@ class JobListSelectListener(
         val first = value[0]
         job.dismiss()
         activity.binding.tvJobName.text = first.text
-        activity.professorData = first
+        activity.professionData = first
     }
 
     override fun onNegative() {

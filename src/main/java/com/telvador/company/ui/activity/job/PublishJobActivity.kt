@@ -56,7 +56,7 @@ class PublishJobActivity : BaseActivity() {
         )
     }
     private var industryLeafData: IndustryLeafData? = null
-    var professorData: IndustryData? = null
+    var professionData: IndustryData? = null
     private var isGraduateOrNewBee = false
     var expNeed: StringPickerItem? = null
     var majorFlag: StringPickerItem? = null
@@ -185,7 +185,7 @@ class PublishJobActivity : BaseActivity() {
             typeId = publishedJobResponse.industryTypeId
         }
         binding.tvJobName.text = publishedJobResponse.professionName
-        professorData = IndustryData().apply {
+        professionData = IndustryData().apply {
             id = publishedJobResponse.professionId
             text = publishedJobResponse.professionName ?: ""
             typeId = publishedJobResponse.professionTypeId
@@ -303,13 +303,13 @@ class PublishJobActivity : BaseActivity() {
         binding.layoutKeyword.setOnClickListener {
             // Keyword choices depend on the chosen profession, whose id is passed to the keyword
             // screen.
-            if (professorData == null) {
+            if (professionData == null) {
                 showToast("请先选择职位")
                 return@setOnClickListener
             }
             startActivityForResult(
                 Intent(this, JobKeywordActivity::class.java).apply {
-                    putExtra("id", professorData?.id)
+                    putExtra("id", professionData?.id)
                 },
                 1234
             )
@@ -532,8 +532,8 @@ class PublishJobActivity : BaseActivity() {
             postDescribe = binding.edtDesc.text.toString()
             postKey = binding.tvKeyword.text.toString()
             postType = type
-            professionId = professorData?.id ?: 0
-            professionTypeId = professorData?.typeId ?: 0
+            professionId = professionData?.id ?: 0
+            professionTypeId = professionData?.typeId ?: 0
             // The education flag is sent as Int, so it must be numeric text; a null selection
             // falls back to 0, though checkParams blocks submit without one.
             minEducation = majorFlag?.flag?.toInt() ?: 0
@@ -692,7 +692,7 @@ class PublishJobActivity : BaseActivity() {
             showToast("请选择所属行业")
             return false
         }
-        if (professorData == null) {
+        if (professionData == null) {
             showToast("请选择职位")
             return false
         }

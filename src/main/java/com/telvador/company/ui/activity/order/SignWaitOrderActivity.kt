@@ -38,9 +38,9 @@ class SignWaitOrderActivity : CompanyBaseOrderDetailActivity() {
      * With a refund button present the order is [refund, sign]. Period orders show only sign.
      */
     override fun operations(): MutableList<OrderOperationButton> {
-        val button1 = getCommonOperationButtonTheme()
-        button1.text = "去签约"
-        button1.function = {
+        val btnSign = getCommonOperationButtonTheme()
+        btnSign.text = "去签约"
+        btnSign.function = {
             if (!orderBean.contractUrl.isNullOrBlank()) {
                 showToast(this, "您已提交签约合同，请等待审核")
             } else if (signOnline) {
@@ -62,14 +62,14 @@ class SignWaitOrderActivity : CompanyBaseOrderDetailActivity() {
             }
         }
         return mutableListOf<OrderOperationButton>().apply {
-            add(button1)
+            add(btnSign)
             if (!orderBean.isPeriod) {
-                val button2 = getCommonOperationButtonWhite()
-                button2.text = "退款"
-                button2.function = {
+                val btnRefund = getCommonOperationButtonWhite()
+                btnRefund.text = "退款"
+                btnRefund.function = {
                     goRefundReason()
                 }
-                add(0, button2)
+                add(0, btnRefund)
             }
         }
     }
