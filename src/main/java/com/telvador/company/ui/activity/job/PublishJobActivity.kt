@@ -71,11 +71,11 @@ class PublishJobActivity : BaseActivity() {
         }
     }
 
-    override fun showTitle() = getTileString()
+    override fun showTitle() = getTitleString()
 
     override fun activityContentId() = R.layout.activity_publish_job
 
-    private fun getTileString(): String {
+    private fun getTitleString(): String {
         return when (intent.getStringExtra("type")) {
             "1" -> "社招全职"
             "2" -> "应届校园招聘"
