@@ -185,9 +185,7 @@ class CompanySearchActivity : BaseSearchActivity() {
         binding.topMenu.setData(mutableListOf("服务", "牛人"))
         binding.topMenu.setOnItemClickListener(object : OnDialogListener<Int> {
             override fun onPositive(value: Int?) {
-                // The menu reports the selected position as a Number, so it is converted before
-                // comparison with the tab indexes.
-                val select = (value as Number).toInt()
+                val select = value!!
                 binding.rv.visibility = if (select == 0) {
                     View.VISIBLE
                 } else {
