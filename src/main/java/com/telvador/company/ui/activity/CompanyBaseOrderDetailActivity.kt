@@ -446,8 +446,7 @@ abstract class CompanyBaseOrderDetailActivity : BaseActivity() {
 
     fun deleteOrder() {
         RequestUtils.doRequestResult(lifecycleScope, {
-            val id = orderTemp.id
-            RequestUtils.request.deleteOrder(id)
+            RequestUtils.request.deleteOrder(orderTemp.id)
         }, { response ->
             val msg = response?.msg ?: "删除失败"
             showToast(this@CompanyBaseOrderDetailActivity, msg)

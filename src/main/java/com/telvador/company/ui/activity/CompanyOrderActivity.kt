@@ -114,7 +114,7 @@ class CompanyOrderActivity: BaseActivity() {
      * Any state not listed, including "3", selects the last tab.
      */
     private fun getPositionByState(orderState: String): Int {
-        val position = when(orderState) {
+        return when(orderState) {
             "" -> 0
             "1" -> 1
             "2" -> 2
@@ -122,8 +122,6 @@ class CompanyOrderActivity: BaseActivity() {
             "5" -> 4
             else -> 5
         }
-
-        return position
     }
 
     /**
@@ -131,7 +129,7 @@ class CompanyOrderActivity: BaseActivity() {
      * not "3", and every other position maps to "99".
      */
     private fun getStateByPosition(position: Int) : String {
-        val state = when(position) {
+        return when(position) {
             0 -> ""
             1 -> "1"
             2 -> "2"
@@ -139,8 +137,6 @@ class CompanyOrderActivity: BaseActivity() {
             4 -> "5"
             else -> "99"    // 其他
         }
-
-        return state
     }
 
 

@@ -23,7 +23,6 @@ class CompanyPolicyActivity : BaseActivity() {
             // with that category's policies.
             setOnItemClickListener { adapter, view, position ->
                 updateSelection(position)
-                val item = getItem(position)
                 showRightData(getItem(position))
             }
         }

@@ -221,8 +221,7 @@ class MySendJobActivity : BaseActivity() {
     private fun getListStatusParam(): String {
         // Tab order follows setData in init: 0 招聘中, 1 待发布, 2 审核失败, 3 已关闭. Any other position sends
         // an empty status.
-        val tabPosition = binding.layoutTopMenu.position
-        return when (tabPosition) {
+        return when (binding.layoutTopMenu.position) {
             0 -> "1"
             1 -> "0"
             2 -> "2"

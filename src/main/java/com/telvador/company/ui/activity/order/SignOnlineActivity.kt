@@ -88,8 +88,7 @@ class SignOnlineActivity : BaseActivity() {
 
     private fun generateTemplate(id: Int) {
         RequestUtils.doRequestResult(lifecycleScope, {
-            val body = ServiceTemplateRequestBody(id)
-            RequestUtils.request.generateServiceTemplate(body)
+            RequestUtils.request.generateServiceTemplate(ServiceTemplateRequestBody(id))
         }, {
             // A success response without data.url counts as a failed download.
             it?.data?.url?.let { url ->
