@@ -2,6 +2,7 @@ package com.telvador.company.ui
 
 import android.content.Context
 import android.content.Intent
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.businessbase.net.response.OrderResponse
 import com.telvador.company.ui.activity.order.CanceledOrderActivity
 import com.telvador.company.ui.activity.order.CompleteOrderActivity
@@ -21,28 +22,28 @@ object OrderTargetUtils {
         // Status codes are compared as strings, so a number or any unlisted code gives null and no
         // screen opens.
         return when (order.orderStatus) {
-            "1" -> {
+            OrderConstant.ORDER_COMPANY_PAY_WAIT -> {
                 Intent(context, PayWaitOrderActivity::class.java)
             }
-            "2" -> {
+            OrderConstant.ORDER_COMPANY_SIGN_WAIT -> {
                 Intent(context, SignWaitOrderActivity::class.java)
             }
-            "3" -> {
+            OrderConstant.ORDER_COMPANY_CANCEL -> {
                 Intent(context, CanceledOrderActivity::class.java)
             }
-            "4" -> {
+            OrderConstant.ORDER_COMPANY_SIGNED -> {
                 Intent(context, SignedOrderActivity::class.java)
             }
-            "5" -> {
+            OrderConstant.ORDER_COMPANY_SERVICING -> {
                 Intent(context, ServicingOrderActivity::class.java)
             }
-            "6" -> {
+            OrderConstant.ORDER_COMPANY_REFUNDING -> {
                 Intent(context, RefundingOrderActivity::class.java)
             }
-            "7" -> {
+            OrderConstant.ORDER_COMPANY_COMPLETE -> {
                 Intent(context, CompleteOrderActivity::class.java)
             }
-            "8" -> {
+            OrderConstant.ORDER_COMPANY_REFUND_COMPLETE -> {
                 Intent(context, RefundCompleteOrderActivity::class.java)
             }
             else -> {

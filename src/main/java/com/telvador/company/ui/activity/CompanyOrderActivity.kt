@@ -8,6 +8,7 @@ import com.common.commonlib.view.dialog.OnDialogListener
 import com.telvador.businessbase.R
 import com.telvador.businessbase.adapter.OrderAdapter
 import com.telvador.businessbase.base.BaseActivity
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.company.databinding.ActivityMyOrderBinding
 import com.telvador.company.ui.OrderTargetUtils
@@ -115,11 +116,11 @@ class CompanyOrderActivity: BaseActivity() {
      */
     private fun getPositionByState(orderState: String): Int {
         return when(orderState) {
-            "" -> 0
-            "1" -> 1
-            "2" -> 2
-            "4" -> 3
-            "5" -> 4
+            OrderConstant.ORDER_COMPANY_ALL -> 0
+            OrderConstant.ORDER_COMPANY_PAY_WAIT -> 1
+            OrderConstant.ORDER_COMPANY_SIGN_WAIT -> 2
+            OrderConstant.ORDER_COMPANY_SIGNED -> 3
+            OrderConstant.ORDER_COMPANY_SERVICING -> 4
             else -> 5
         }
     }
@@ -130,12 +131,12 @@ class CompanyOrderActivity: BaseActivity() {
      */
     private fun getStateByPosition(position: Int) : String {
         return when(position) {
-            0 -> ""
-            1 -> "1"
-            2 -> "2"
-            3 -> "4"
-            4 -> "5"
-            else -> "99"    // 其他
+            0 -> OrderConstant.ORDER_COMPANY_ALL
+            1 -> OrderConstant.ORDER_COMPANY_PAY_WAIT
+            2 -> OrderConstant.ORDER_COMPANY_SIGN_WAIT
+            3 -> OrderConstant.ORDER_COMPANY_SIGNED
+            4 -> OrderConstant.ORDER_COMPANY_SERVICING
+            else -> OrderConstant.ORDER_COMPANY_OTHER    // 其他
         }
     }
 

@@ -14,6 +14,7 @@ import com.telvador.businessbase.R
 import com.telvador.businessbase.base.BaseActivity
 import com.telvador.businessbase.base.BaseFragment
 import com.telvador.businessbase.base.BaseHomeActivity
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.response.OrderCountResponse
 import com.telvador.businessbase.net.response.UserResponse
@@ -67,22 +68,22 @@ class CompanyMeFragment : BaseFragment() {
         binding.btnAll.setOnClickListener {
             // Empty state means all orders; the other strings are order states passed as the
             // "state" extra.
-            goOrderList("")
+            goOrderList(OrderConstant.ORDER_COMPANY_ALL)
         }
         binding.btnPay.setOnClickListener {
-            goOrderList("1")
+            goOrderList(OrderConstant.ORDER_COMPANY_PAY_WAIT)
         }
         binding.btnSignWait.setOnClickListener {
-            goOrderList("2")
+            goOrderList(OrderConstant.ORDER_COMPANY_SIGN_WAIT)
         }
         binding.btnSigned.setOnClickListener {
-            goOrderList("4")
+            goOrderList(OrderConstant.ORDER_COMPANY_SIGNED)
         }
         binding.btnServicing.setOnClickListener {
-            goOrderList("5")
+            goOrderList(OrderConstant.ORDER_COMPANY_SERVICING)
         }
         binding.btnOther.setOnClickListener {
-            goOrderList("99")
+            goOrderList(OrderConstant.ORDER_COMPANY_OTHER)
         }
     }
 

@@ -3,13 +3,14 @@ package com.telvador.company.ui.activity.order
 import android.content.Intent
 import com.telvador.businessbase.R
 import com.telvador.businessbase.bean.OrderOperationButton
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.businessbase.ui.ServiceDetailActivity
 import com.telvador.company.ui.activity.CompanyBaseOrderDetailActivity
 
 class CanceledOrderActivity : CompanyBaseOrderDetailActivity() {
     override fun state() = "已取消"
 
-    override fun stateCode() = "3"
+    override fun stateCode() = OrderConstant.ORDER_COMPANY_CANCEL
 
     override fun stateSrc() = R.drawable.big_cancel
 

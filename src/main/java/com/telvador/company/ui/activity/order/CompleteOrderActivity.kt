@@ -2,12 +2,13 @@ package com.telvador.company.ui.activity.order
 
 import com.telvador.businessbase.R
 import com.telvador.businessbase.bean.OrderOperationButton
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.company.ui.activity.CompanyBaseOrderDetailActivity
 
 class CompleteOrderActivity : CompanyBaseOrderDetailActivity() {
     override fun state() = "已完成"
 
-    override fun stateCode() = "7"
+    override fun stateCode() = OrderConstant.ORDER_COMPANY_COMPLETE
 
     override fun stateSrc() = R.drawable.big_complete
 

@@ -5,12 +5,13 @@ import com.common.commonlib.utils.MathUtils
 import com.common.commonlib.view.dialog.OnDialogListener
 import com.telvador.businessbase.R
 import com.telvador.businessbase.bean.OrderOperationButton
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.company.ui.activity.CompanyBaseOrderDetailActivity
 
 class PayWaitOrderActivity : CompanyBaseOrderDetailActivity() {
     override fun state() = "待付款"
 
-    override fun stateCode() = "1"
+    override fun stateCode() = OrderConstant.ORDER_COMPANY_PAY_WAIT
 
     override fun stateSrc() = R.drawable.big_pay_wait
 

@@ -2,6 +2,7 @@ package com.telvador.company.ui.activity.order
 
 import com.telvador.businessbase.R
 import com.telvador.businessbase.bean.OrderOperationButton
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.company.databinding.LayoutOrderServiceProgressBinding
 import com.telvador.company.databinding.LayoutOrderServicingBinding
 import com.telvador.company.ui.activity.CompanyBaseOrderDetailActivity
@@ -21,7 +22,7 @@ class ServicingOrderActivity : CompanyBaseOrderDetailActivity() {
 
     override fun state() = "服务中"
 
-    override fun stateCode() = "5"
+    override fun stateCode() = OrderConstant.ORDER_COMPANY_SERVICING
 
     override fun stateSrc() = R.drawable.big_servicing
 

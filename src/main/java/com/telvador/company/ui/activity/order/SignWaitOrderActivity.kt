@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.common.commonlib.ext.showToast
 import com.telvador.businessbase.bean.OrderOperationButton
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.company.R
 import com.telvador.company.databinding.LayoutOrderSignWaitBinding
 import com.telvador.company.ui.activity.CompanyBaseOrderDetailActivity
@@ -23,7 +24,7 @@ class SignWaitOrderActivity : CompanyBaseOrderDetailActivity() {
     }
 
     override fun stateCode(): String {
-        return "2"
+        return OrderConstant.ORDER_COMPANY_SIGN_WAIT
     }
 
     override fun stateSrc(): Int {

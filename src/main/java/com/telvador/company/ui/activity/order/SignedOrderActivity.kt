@@ -1,6 +1,7 @@
 package com.telvador.company.ui.activity.order
 
 import com.telvador.businessbase.bean.OrderOperationButton
+import com.telvador.businessbase.constant.OrderConstant
 import com.telvador.company.R
 import com.telvador.company.databinding.LayoutOrderSignedBinding
 import com.telvador.company.ui.activity.CompanyBaseOrderDetailActivity
@@ -14,7 +15,7 @@ class SignedOrderActivity : CompanyBaseOrderDetailActivity() {
         LayoutOrderSignedBinding.bind(extraView)
     }
 
-    override fun stateCode() = "4"
+    override fun stateCode() = OrderConstant.ORDER_COMPANY_SIGNED
 
     override fun state() = "已签约"
 
