@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.commonlib.utils.GlideUtils
 import com.common.commonlib.utils.MMKVUtils
 import com.telvador.businessbase.R
+import com.telvador.businessbase.constant.BaseConstant
 import com.telvador.businessbase.home.item.HomePersonItem
 
 class PersonAdapter : BaseQuickAdapter<HomePersonItem, BaseViewHolder>(
@@ -29,7 +30,7 @@ class PersonAdapter : BaseQuickAdapter<HomePersonItem, BaseViewHolder>(
         MMKVUtils.switch_("mmkv_user")
         // User type "02" hides the advantage text and avatar; every other value shows them and
         // loads the avatar.
-        if (MMKVUtils.getString("mmkv_user_type") == "02") {
+        if (MMKVUtils.getString("mmkv_user_type") == BaseConstant.ROLE_PERSON) {
            holder.setGone(R.id.tv_advantage, true)
            holder.setGone(R.id.img_person, true)
         } else {

@@ -7,6 +7,7 @@ import com.common.commonlib.ext.showToast
 import com.common.commonlib.view.dialog.OnDialogListener
 import com.telvador.businessbase.adapter.SearchServiceAdapter
 import com.telvador.businessbase.base.BaseSearchActivity
+import com.telvador.businessbase.constant.BaseConstant
 import com.telvador.businessbase.databinding.LayoutSearchResultBinding
 import com.telvador.businessbase.home.item.HomePersonItem
 import com.telvador.businessbase.net.RequestUtils
@@ -230,7 +231,7 @@ class CompanySearchActivity : BaseSearchActivity() {
         adapterPerson.apply {
             setOnItemClickListener { adapter, view, position ->
                 // Role "03" without a verified company is asked to verify first
-                if (currentRole == "03" && !isCompanyAlready()) {
+                if (currentRole == BaseConstant.ROLE_COMPANY && !isCompanyAlready()) {
                     showCompanyIdentifyDialog()
                     return@setOnItemClickListener
                 }

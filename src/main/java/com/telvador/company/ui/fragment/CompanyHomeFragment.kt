@@ -17,6 +17,7 @@ import com.common.commonlib.view.dialog.OnDialogListener
 import com.telvador.businessbase.base.BaseActivity
 import com.telvador.businessbase.base.BaseHomeActivity
 import com.telvador.businessbase.base.BaseHomeFragment
+import com.telvador.businessbase.constant.BaseConstant
 import com.telvador.businessbase.home.item.HomePersonItem
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.PersonListRequestBody
@@ -123,7 +124,7 @@ class CompanyHomeFragment: BaseHomeFragment() {
         val act = activity as BaseActivity
         // Role "03" without a verified company cannot open a résumé and is offered identification
         // instead. The base click handling still runs first.
-        if (act.currentRole == "03" && !act.isCompanyAlready) {
+        if (act.currentRole == BaseConstant.ROLE_COMPANY && !act.isCompanyAlready) {
             showCompanyIdentifyDialog()
             return
         }

@@ -8,6 +8,7 @@ import com.common.commonlib.utils.MMKVUtils
 import com.common.commonlib.view.dialog.OnDialogListener
 import com.telvador.businessbase.adapter.ReleaseJobAdapter
 import com.telvador.businessbase.base.BaseActivity
+import com.telvador.businessbase.constant.BaseConstant
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.response.PublishedJobResponse
 import com.telvador.businessbase.ui.JobDetailActivity
@@ -65,7 +66,7 @@ class MySendJobActivity : BaseActivity() {
         }
         binding.btnReleaseNew.setOnClickListener {
             // 企业 企业未认证 弹框提示
-            if (currentRole == "03" && !isCompanyAlready()) {
+            if (currentRole == BaseConstant.ROLE_COMPANY && !isCompanyAlready()) {
                 showCompanyIdentifyDialog()
             } else {
                 startActivity(Intent(this, PublishJobSelectActivity::class.java))
