@@ -19,6 +19,7 @@ import com.telvador.businessbase.bean.ProvinceData
 import com.telvador.businessbase.bean.SalaryData
 import com.telvador.businessbase.bean.StringPickerItem
 import com.telvador.businessbase.constant.BaseConstant
+import com.telvador.businessbase.constant.JobConstant
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.body.job.EditJobBaseRequestBody
 import com.telvador.businessbase.net.body.job.EditJobGraduateRequestBody
@@ -77,10 +78,10 @@ class PublishJobActivity : BaseActivity() {
 
     private fun getTitleString(): String {
         return when (intent.getStringExtra("type")) {
-            "1" -> "社招全职"
-            "2" -> "应届校园招聘"
-            "3" -> "实习生招聘"
-            "4" -> "兼职招聘"
+            JobConstant.JOB_TYPE_SOCIAL -> "社招全职"
+            JobConstant.JOB_TYPE_GRADUATE -> "应届校园招聘"
+            JobConstant.JOB_TYPE_NEW_BEE -> "实习生招聘"
+            JobConstant.JOB_TYPE_PART_TIME -> "兼职招聘"
             else -> "编辑"
         }
     }
@@ -115,14 +116,14 @@ class PublishJobActivity : BaseActivity() {
     }
 
     private fun showExtraUI(type: String) {
-        if (type == "2") {
+        if (type == JobConstant.JOB_TYPE_GRADUATE) {
             binding.layoutGraduate.visibility = View.VISIBLE
             binding.layoutStopDate.visibility = View.VISIBLE
         }
-        if (type == "3") {
+        if (type == JobConstant.JOB_TYPE_NEW_BEE) {
             binding.layoutNewBee.visibility = View.VISIBLE
         }
-        if (type == "4") {
+        if (type == JobConstant.JOB_TYPE_PART_TIME) {
             binding.layoutPartTime.visibility = View.VISIBLE
             binding.layoutPayType.visibility = View.VISIBLE
             binding.layoutStopDate.visibility = View.VISIBLE
@@ -257,7 +258,7 @@ class PublishJobActivity : BaseActivity() {
         binding.tvPartTimeDate.text = stringBuilder
     }
 
-    private fun isSchoolOrNewBee(type: String) = type == "3" || type == "2"
+    private fun isSchoolOrNewBee(type: String) = type == JobConstant.JOB_TYPE_NEW_BEE || type == JobConstant.JOB_TYPE_GRADUATE
 
     private fun showAgreement() {
         val spannableString = SpannableString("发布职位即表示同意遵守同意《招聘行为管理规范》")
@@ -431,7 +432,7 @@ class PublishJobActivity : BaseActivity() {
     /**
      * Reads the type field, which setDetail fills from the loaded job in edit mode.
      */
-    fun isPartTime() = type == "4"
+    fun isPartTime() = type == JobConstant.JOB_TYPE_PART_TIME
 
     private val salaryWindow by lazy {
         // Built lazily, so the part-time flag is fixed the first time the salary picker opens.
@@ -663,13 +664,13 @@ class PublishJobActivity : BaseActivity() {
         // Any type other than "2", "3" or "4", including empty, is sent as a full-time social
         // posting with the base body only.
         return when (type) {
-            "2" -> {
+            JobConstant.JOB_TYPE_GRADUATE -> {
                 RequestUtils.request.publishJobGraduate(getGraduateParams())
             }
-            "3" -> {
+            JobConstant.JOB_TYPE_NEW_BEE -> {
                 RequestUtils.request.publishJobNewBee(getNewBeeParams())
             }
-            "4" -> {
+            JobConstant.JOB_TYPE_PART_TIME -> {
                 RequestUtils.request.publishJobPartTime(getPartTimeParams())
             }
             else -> {
@@ -680,9 +681,9 @@ class PublishJobActivity : BaseActivity() {
 
     private suspend fun getEditRequestResponse(): Response<BaseResponse> {
         return when (type) {
-            "2" -> RequestUtils.request.editJobGraduate(getEditGraduateParams())
-            "3" -> RequestUtils.request.editJobNewBee(getEditNewBeeParams())
-            "4" -> RequestUtils.request.editJobPartTime(getEditPartTimeParams())
+            JobConstant.JOB_TYPE_GRADUATE -> RequestUtils.request.editJobGraduate(getEditGraduateParams())
+            JobConstant.JOB_TYPE_NEW_BEE -> RequestUtils.request.editJobNewBee(getEditNewBeeParams())
+            JobConstant.JOB_TYPE_PART_TIME -> RequestUtils.request.editJobPartTime(getEditPartTimeParams())
             else -> RequestUtils.request.editJobSocial(getEditBaseParams())
         }
     }
@@ -734,7 +735,7 @@ class PublishJobActivity : BaseActivity() {
     }
 
     private fun checkGraduateParam(): Boolean {
-        if (type == "2") {
+        if (type == JobConstant.JOB_TYPE_GRADUATE) {
             if (binding.tvGraduateDate.text.isBlank()) {
                 showToast("请选择毕业时间")
                 return false
@@ -748,7 +749,7 @@ class PublishJobActivity : BaseActivity() {
     }
 
     private fun checkNewBeeParam(): Boolean {
-        if (type == "3") {
+        if (type == JobConstant.JOB_TYPE_NEW_BEE) {
             // Only text is checked; monthMin and dayMin themselves may still be 0.
             if (binding.tvNewBeePermission.text.isBlank()) {
                 showToast("请选择实习要求")
@@ -759,7 +760,7 @@ class PublishJobActivity : BaseActivity() {
     }
 
     private fun checkPartTimeParams(): Boolean {
-        if (type == "4") {
+        if (type == JobConstant.JOB_TYPE_PART_TIME) {
             // The pay method selection object is checked, not the displayed text.
             if (partTimePayWay == null) {
                 showToast("请选择结算方式")

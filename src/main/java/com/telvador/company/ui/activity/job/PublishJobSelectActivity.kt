@@ -3,6 +3,7 @@ package com.telvador.company.ui.activity.job
 import android.app.Activity
 import android.content.Intent
 import com.telvador.businessbase.base.BaseActivity
+import com.telvador.businessbase.constant.JobConstant
 import com.telvador.businessbase.ui.ResultActivity
 import com.telvador.company.R
 import com.telvador.company.databinding.ActivityPublishSelectBinding
@@ -23,16 +24,16 @@ class PublishJobSelectActivity : BaseActivity() {
 
         binding.apply {
             layoutSocial.setOnClickListener {
-                goPublish("1")
+                goPublish(JobConstant.JOB_TYPE_SOCIAL)
             }
             layoutGraduate.setOnClickListener {
-                goPublish("2")
+                goPublish(JobConstant.JOB_TYPE_GRADUATE)
             }
             layoutNewBee.setOnClickListener {
-                goPublish("3")
+                goPublish(JobConstant.JOB_TYPE_NEW_BEE)
             }
             layoutPartTime.setOnClickListener {
-                goPublish("4")
+                goPublish(JobConstant.JOB_TYPE_PART_TIME)
             }
         }
     }
