@@ -9,6 +9,7 @@ import com.common.commonlib.view.dialog.OnDialogListener
 import com.telvador.businessbase.adapter.ReleaseJobAdapter
 import com.telvador.businessbase.base.BaseActivity
 import com.telvador.businessbase.constant.BaseConstant
+import com.telvador.businessbase.constant.JobConstant
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.response.PublishedJobResponse
 import com.telvador.businessbase.ui.JobDetailActivity
@@ -145,7 +146,7 @@ class MySendJobActivity : BaseActivity() {
     }
 
     private fun getData() {
-        if (page == 1) {
+        if (page == firstPage) {
             binding.layoutRefresh.isRefreshing = true
         }
         // The status is read once, before the request is sent, so the tab selected at send time
@@ -170,7 +171,7 @@ class MySendJobActivity : BaseActivity() {
                 binding.layoutRefresh.isRefreshing = false
                 // Only a failure on the first page clears the list and shows the empty view. Later
                 // pages keep their rows and mark load-more as failed.
-                if (page == 1) {
+                if (page == firstPage) {
                     showToast(it?.msg ?: "获取失败")
                     adapter.setNewInstance(ArrayList())
                     showEmptyView()
@@ -223,10 +224,10 @@ class MySendJobActivity : BaseActivity() {
         // Tab order follows setData in init: 0 招聘中, 1 待发布, 2 审核失败, 3 已关闭. Any other position sends
         // an empty status.
         return when (binding.layoutTopMenu.position) {
-            0 -> "1"
-            1 -> "0"
-            2 -> "2"
-            3 -> "3"
+            0 -> JobConstant.JOB_STATUS_RELEASING
+            1 -> JobConstant.JOB_STATUS_TO_BE_RELEASE
+            2 -> JobConstant.JOB_STATUS_FAIL
+            3 -> JobConstant.JOB_STATUS_CLOSED
             else -> ""
         }
     }
