@@ -238,9 +238,7 @@ class BriefActivity : BaseActivity() {
     }
 
     private fun showPersonInfo() {
-        // This holds the current year, not the previous one. It is the base for both the working
-        // years and the age.
-        val previousYear = Calendar.getInstance().get(Calendar.YEAR)
+        val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         binding.apply {
             GlideUtils.show(this@BriefActivity, userInfo.img, imgHead)
             GlideUtils.show(this@BriefActivity, userInfo.img, imgHead2)
@@ -257,8 +255,8 @@ class BriefActivity : BaseActivity() {
                 // "2015-06" in 2024 shows "9年". Text without a "-" shows "-年". A non-numeric year
                 // part throws NumberFormatException.
                 if (!it.isNullOrBlank() && it.contains("-") && it.split("-").size >= 2) {
-                    tvYear.text = "${previousYear - it.split("-")[0].toInt()}年"
-                    tvYear2.text = "${previousYear - it.split("-")[0].toInt()}年"
+                    tvYear.text = "${currentYear - it.split("-")[0].toInt()}年"
+                    tvYear2.text = "${currentYear - it.split("-")[0].toInt()}年"
                 } else {
                     tvYear.text = "-年"
                     tvYear2.text = "-年"
@@ -268,8 +266,8 @@ class BriefActivity : BaseActivity() {
                 // Age counts calendar years only and ignores month and day, so "1990-12" in 2024
                 // shows "34岁" even before the birthday.
                 if (!it.isNullOrBlank() && it.contains("-") && it.split("-").size >= 2) {
-                    tvAge.text = "${previousYear - it.split("-")[0].toInt()}岁"
-                    tvAge2.text = "${previousYear - it.split("-")[0].toInt()}岁"
+                    tvAge.text = "${currentYear - it.split("-")[0].toInt()}岁"
+                    tvAge2.text = "${currentYear - it.split("-")[0].toInt()}岁"
                 } else {
                     tvAge.text = "-岁"
                     tvAge2.text = "-岁"

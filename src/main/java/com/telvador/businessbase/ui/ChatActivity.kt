@@ -689,13 +689,13 @@ class ChatActivity : BaseActivity() {
      * 发送服务
      */
     private fun sendServiceMessage() {
-        val order = getParcelableExtra(intent, "service", ServiceData::class.java)
-        if (order == null) {
+        val service = getParcelableExtra(intent, "service", ServiceData::class.java)
+        if (service == null) {
             showToast("发送失败")
             return
         }
         TIMUtils.sendServiceMessage(
-            order,
+            service,
             getMessageExpand(),
             friendId,
             object : TIMCallback() {

@@ -235,11 +235,11 @@ class FilterActivity:BaseActivity() {
      * equals defaultItem. selectIndex is the 1-based position of the first match, or 0 for "全部".
      * For example, flags [a,b,c] with default "b" give selectIndex 2.
      */
-    private fun getParentItem(name:String,icons:List<StringPickerItem>,defaultItem:String):FilterParent{
+    private fun getParentItem(name:String,options:List<StringPickerItem>,defaultItem:String):FilterParent{
         var hasAll = false
         var select = 0
         val items = mutableListOf<FilterChild>()
-        icons.forEachIndexed { index, stringPickerItem ->
+        options.forEachIndexed { index, stringPickerItem ->
             if(!hasAll){
                 if(defaultItem == stringPickerItem.flag){
                     hasAll = true

@@ -67,21 +67,21 @@ class SelectIndustryActivity : BaseActivity() {
                         select.remove(item)
                         if (!intent.getBooleanExtra("single", true)) {
                             // locate the top chip showing this item
-                            var ac = -1
+                            var chipIndex = -1
                             // Chips are matched by displayed text, so two items with the same text
                             // map to the first match's position being overwritten by the last
                             // match; the last matching chip is removed.
                             for (i in 0 until binding.layoutContent.childCount) {
                                 with(binding.layoutContent.getChildAt(i) as TextView) {
                                     if (text == item.text + appendClose) {
-                                        ac = i
+                                        chipIndex = i
                                     }
                                 }
                             }
                             // No matching chip leaves the row untouched but select has already
                             // dropped the item.
-                            if (ac < 0 || ac >= binding.layoutContent.childCount) return
-                            binding.layoutContent.removeViewAt(ac)
+                            if (chipIndex < 0 || chipIndex >= binding.layoutContent.childCount) return
+                            binding.layoutContent.removeViewAt(chipIndex)
                             updateShowCount()
                         }
                     }

@@ -47,14 +47,14 @@ class WindowRefundReason(var context: Context, var listener: OnDialogListener<St
         contentView?.findViewById<LinearLayout>(R.id.layout)?.let {
             // Cleared first so calling showReasons again does not duplicate rows.
             it.removeAllViews()
-            reasons.forEach{log->
-                if(log.isNotBlank()){
+            reasons.forEach{reason->
+                if(reason.isNotBlank()){
                     var item = TextView(context)
-                    item.text = log
+                    item.text = reason
                     item.setOnClickListener {
                         // The listener is notified before dismiss, unlike the other popups here,
                         // which dismiss first.
-                        listener?.onPositive(log)
+                        listener?.onPositive(reason)
                         dismiss()
                     }
                     item.isSingleLine = true

@@ -32,9 +32,9 @@ class UnbindCompanyActivity : BaseActivity() {
             toolbarBack()
         }
         binding.btnConfirm.setOnClickListener {
-            val it = Intent(this, PhoneCheckActivity::class.java)
-            it.putExtra("title", "unbind")
-            startActivityForResult(it, 1234)
+            val intent = Intent(this, PhoneCheckActivity::class.java)
+            intent.putExtra("title", "unbind")
+            startActivityForResult(intent, 1234)
         }
     }
 
