@@ -102,45 +102,45 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
 
             6 -> {
 
-                val item1 = item as HomePersonItem
+                val personItem = item as HomePersonItem
 
-                val isCom = item1.companyName.isNullOrBlank()
-                val isJob = item1.professionName.isNullOrBlank()
+                val companyBlank = personItem.companyName.isNullOrBlank()
+                val jobBlank = personItem.professionName.isNullOrBlank()
 
-                helper.setText(R.id.tv_name, item1.name.orEmpty())
-                    .setText(R.id.tv_year, "${item1.workYear ?: ""}年")
-                    .setText(R.id.tv_salary, item1.exceptSalary.orEmpty())
-                    .setText(R.id.tv_major, item1.highEducationName.orEmpty())
-                    .setText(R.id.tv_company, item1.companyName.orEmpty())
-                    .setText(R.id.tv_job, item1.professionName.orEmpty())
-                    .setText(R.id.tv_advantage, item1.advantage.orEmpty())
+                helper.setText(R.id.tv_name, personItem.name.orEmpty())
+                    .setText(R.id.tv_year, "${personItem.workYear ?: ""}年")
+                    .setText(R.id.tv_salary, personItem.exceptSalary.orEmpty())
+                    .setText(R.id.tv_major, personItem.highEducationName.orEmpty())
+                    .setText(R.id.tv_company, personItem.companyName.orEmpty())
+                    .setText(R.id.tv_job, personItem.professionName.orEmpty())
+                    .setText(R.id.tv_advantage, personItem.advantage.orEmpty())
 
 // 设置分割线
                 helper.getView<View>(R.id.divider).visibility =
-                    if (isCom && isJob) View.GONE else View.VISIBLE
+                    if (companyBlank && jobBlank) View.GONE else View.VISIBLE
 
 // 图片或特殊字段
                 MMKVUtils.switch_("mmkv_user")
                 // The user type is read from the "mmkv_user" store; type "02" hides the advantage
                 // text and avatar.
-                val is_d = MMKVUtils.getString("mmkv_user_type")
+                val userType = MMKVUtils.getString("mmkv_user_type")
 
 
-                if (is_d == "02") {// 特殊使用类型
+                if (userType == "02") {// 特殊使用类型
                     helper.setGone(R.id.tv_advantage, true)
                     helper.setGone(R.id.img_person, true)
                 } else {// 普通使用
                     helper.setGone(R.id.tv_advantage, false)
                     helper.setGone(R.id.img_person, false)
-                    GlideUtils.show(context, item1.headImg, helper.getView(R.id.img_person))
+                    GlideUtils.show(context, personItem.headImg, helper.getView(R.id.img_person))
                 }
 
 // 标签
-                addLabels(helper.getView(R.id.layout_labels), item1.label?.split(",")?.toMutableList())
+                addLabels(helper.getView(R.id.layout_labels), personItem.label?.split(",")?.toMutableList())
 
 // 点击
                 helper.getView<RelativeLayout>(R.id.root).setOnClickListener {
-                    homeClickListener?.onPerson(item1)
+                    homeClickListener?.onPerson(personItem)
                 }
 
                 helper.getView<TextView>(R.id.report).setOnClickListener {
@@ -149,7 +149,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                     // would fail on show(), so the user gets only the confirmation toast instead
                     // of the reason prompt.
                     if (safeContext is Activity && !safeContext.isFinishing && !safeContext.isDestroyed) {
-                        showReportDialog1(context, 1234, item1.name)
+                        showPersonReportDialog(context, 1234, personItem.name)
                     } else {
                         Toast.makeText(context, "举报已提交，感谢反馈。", Toast.LENGTH_SHORT).show()
                     }
@@ -159,23 +159,23 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
 
 
             5 -> {
-                val item1 = item as HomeWorkItem
-                helper.setText(R.id.tv_name, item1.professionName.orEmpty())
+                val workItem = item as HomeWorkItem
+                helper.setText(R.id.tv_name, workItem.professionName.orEmpty())
                     .setText(
                         R.id.tv_company,
-                        "${item1.companyName.orEmpty()}    ${item1.companySizeName.orEmpty()}"
+                        "${workItem.companyName.orEmpty()}    ${workItem.companySizeName.orEmpty()}"
                     )
                     .setText(
                         R.id.tv_salary,
-                        "${item1.salary.orEmpty()}" + (if (MathUtils.isZero(item1.salaryMonth))"" else  "·" + "${item1.salaryMonth}薪")
+                        "${workItem.salary.orEmpty()}" + (if (MathUtils.isZero(workItem.salaryMonth))"" else  "·" + "${workItem.salaryMonth}薪")
                     )
-                    .setText(R.id.tv_city, item1.areaName.orEmpty())
+                    .setText(R.id.tv_city, workItem.areaName.orEmpty())
                     .setText(R.id.tv_user,
-                        "${item1.creator ?: ""}" + (if (item1.creatorPostName.isNullOrBlank()) "" else " · " +
-                        "${item1.creatorPostName ?: ""}"))
-                addLabels(helper.getView(R.id.layout_label), item1.postKey?.split(",")?.toMutableList())
+                        "${workItem.creator ?: ""}" + (if (workItem.creatorPostName.isNullOrBlank()) "" else " · " +
+                        "${workItem.creatorPostName ?: ""}"))
+                addLabels(helper.getView(R.id.layout_label), workItem.postKey?.split(",")?.toMutableList())
                 helper.getView<LinearLayout>(R.id.root).setOnClickListener {
-                    homeClickListener?.onWork(item1)
+                    homeClickListener?.onWork(workItem)
                 }
 
                 helper.getView<TextView>(R.id.report).setOnClickListener {
@@ -183,7 +183,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                     // Same guard as the person card: a dialog is shown only while the hosting
                     // Activity is alive, otherwise the confirmation toast is shown directly.
                     if (safeContext is Activity && !safeContext.isFinishing && !safeContext.isDestroyed) {
-                        showReportDialog(context, item1.id, item1.professionName)
+                        showReportDialog(context, workItem.id, workItem.professionName)
                     } else {
                         Toast.makeText(context, "举报已提交，感谢反馈。", Toast.LENGTH_SHORT).show()
                     }
@@ -260,7 +260,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
 
 
 
-    fun showReportDialog1(context: Context, postId: Int, postTitle: String?) {
+    fun showPersonReportDialog(context: Context, postId: Int, postTitle: String?) {
         val editText = EditText(context).apply {
             hint = "请输入举报原因，例如：虚假职位、诱导下载、涉嫌诈骗等"
             minLines = 3
@@ -387,14 +387,14 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
         }
     }
 
-    private fun addLabels(layout1: LinearLayout, values: MutableList<String>?) {
+    private fun addLabels(layout: LinearLayout, values: MutableList<String>?) {
         // Previous chips are always cleared first, since the holder may be recycled from another
         // card.
-        layout1.removeAllViews()
+        layout.removeAllViews()
         // A null or empty list hides the label row; a list containing only blank strings leaves it
         // visible but empty.
         if (values.isNullOrEmpty().not()) {
-            layout1.visibility = View.VISIBLE
+            layout.visibility = View.VISIBLE
             values?.forEach {
                 // Blank entries from the split, such as those produced by "a,,b" or a trailing
                 // comma, are skipped rather than rendered as empty chips.
@@ -417,7 +417,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                             .toInt(), 0,
                     )
                 }
-                layout1.addView(
+                layout.addView(
                     value,
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -435,7 +435,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                         }
                 )
             }
-        } else layout1.visibility = View.GONE
+        } else layout.visibility = View.GONE
     }
 
     fun setSearch(hint: String) {
