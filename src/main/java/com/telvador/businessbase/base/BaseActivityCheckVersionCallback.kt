@@ -1,6 +1,5 @@
 package com.telvador.businessbase.base
 
-import android.content.Context
 import com.common.commonlib.ext.showToast
 import com.telvador.businessbase.net.response.DataResponse
 import com.telvador.businessbase.net.response.VersionResponse
@@ -15,7 +14,7 @@ internal class BaseActivityCheckVersionCallback(
      */
     override fun invoke(resp: DataResponse<VersionResponse>?) {
             if (showNotice) {
-                (activity as Context).showToast(resp?.msg ?: "获取版本信息失败")
+                activity.showToast(resp?.msg ?: "获取版本信息失败")
             }
     }
 }

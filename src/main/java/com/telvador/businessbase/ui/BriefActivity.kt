@@ -320,8 +320,7 @@ class BriefActivity : BaseActivity() {
     }
 
     private fun addExpect(expect: BriefExpectRequestBody) {
-        val data = getExpectView(expect)
-        binding.containerExpect.addView(data)
+        binding.containerExpect.addView(getExpectView(expect))
     }
 
     private fun getExpectView(expect: BriefExpectRequestBody): View {
@@ -375,8 +374,7 @@ class BriefActivity : BaseActivity() {
     }
 
     private fun addJobExperience(experienceJob: BriefWorkExperienceRequestBody) {
-        val data = getJobExperienceView(experienceJob)
-        binding.containerJobExperience.addView(data)
+        binding.containerJobExperience.addView(getJobExperienceView(experienceJob))
     }
 
     private fun getJobExperienceView(experienceJob: BriefWorkExperienceRequestBody): View {
@@ -445,8 +443,7 @@ class BriefActivity : BaseActivity() {
     }
 
     private fun addEduExperience(experienceEdu: BriefEducationRequestBody) {
-        val data = getEduExperienceView(experienceEdu)
-        binding.containerEducationExperience.addView(data)
+        binding.containerEducationExperience.addView(getEduExperienceView(experienceEdu))
     }
 
     private fun getEduExperienceView(experienceEdu: BriefEducationRequestBody): View {

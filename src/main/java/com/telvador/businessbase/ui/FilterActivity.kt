@@ -106,8 +106,7 @@ class FilterActivity:BaseActivity() {
             // The screen is dimmed while the window is open; the dismiss listener restores full
             // alpha.
             setBackgroundAlpha(0.5f)
-            val decor = window.decorView
-            show(decor)
+            show(window.decorView)
         }
     }
 

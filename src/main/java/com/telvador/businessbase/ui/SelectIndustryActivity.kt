@@ -17,7 +17,6 @@ import com.telvador.businessbase.base.BaseActivity
 import com.telvador.businessbase.databinding.ActivityAllIndustryBinding
 import com.telvador.businessbase.net.RequestUtils
 import com.telvador.businessbase.net.response.IndustryLeafData
-import com.telvador.businessbase.net.response.IndustryTreeData
 
 class SelectIndustryActivity : BaseActivity() {
     internal val binding: ActivityAllIndustryBinding by lazy {
@@ -121,7 +120,7 @@ class SelectIndustryActivity : BaseActivity() {
                     binding.layoutContent.removeView(this)
                     select.remove(item)
                     adapter.data.let {
-                        (it[parentPosition] as IndustryTreeData).industryDtos?.get(position)
+                        it[parentPosition].industryDtos?.get(position)
                             ?.check = false
                     }
                     adapter.doDescCount()

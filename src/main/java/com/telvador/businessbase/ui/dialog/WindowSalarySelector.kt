@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.common.commonlib.pickerview.adapter.ArrayWheelAdapter
-import com.common.commonlib.pickerview.adapter.WheelAdapter
 import com.common.commonlib.pickerview.view.WheelView
 import com.common.commonlib.view.dialog.OnDialogListener
 import com.telvador.businessbase.R
@@ -185,7 +184,6 @@ class WindowSalarySelector(
         // With showLast the wheel starts on the last item. An empty list would set the index to
         // -1.
         wheelView.currentItem = if (showLast) data.size - 1 else 0
-        val wa: WheelAdapter<Any> = ArrayWheelAdapter(data)
-        wheelView.setAdapter(wa)
+        wheelView.setAdapter(ArrayWheelAdapter(data))
     }
 }

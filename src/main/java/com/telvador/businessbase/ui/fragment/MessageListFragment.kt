@@ -14,7 +14,6 @@ import com.telvador.businessbase.base.BaseActivity
 import com.telvador.businessbase.base.BaseFragment
 import com.telvador.businessbase.databinding.FragmentMessageBinding
 import com.telvador.businessbase.net.RequestUtils
-import com.telvador.businessbase.net.response.MessageResponse
 import com.telvador.businessbase.ui.AdActivity
 import com.telvador.businessbase.ui.MessageSystemResultActivity
 import com.telvador.businessbase.ui.ServiceDetailActivity
@@ -167,7 +166,7 @@ class MessageListFragment : BaseFragment() {
         RequestUtils.doRequestResult(lifecycleScope, request = {
             RequestUtils.request.read(id)
         }, success = {
-            (adapter.getItem(position) as MessageResponse).isRead = "1"
+            adapter.getItem(position).isRead = "1"
             adapter.notifyItemChanged(position)
         }, fail = {
 

@@ -32,7 +32,7 @@ class PointActivity : BaseActivity() {
         binding.topMenu.setOnItemClickListener(object : OnDialogListener<Int> {
             override fun onPositive(data: Int) {
                 // Index 1 is treated as not yet available and only shows a toast.
-                if ((data as Number).toInt() == 1)
+                if (data == 1)
                     showToast("开发中")
             }
 

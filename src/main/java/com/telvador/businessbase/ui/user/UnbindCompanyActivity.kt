@@ -53,8 +53,7 @@ class UnbindCompanyActivity : BaseActivity() {
         RequestUtils.doRequestResult(lifecycleScope, { RequestUtils.request.quitCompany() },
             {
                 closeLoading()
-                val msg = it?.msg ?: "操作成功"
-                showToast(msg)
+                showToast(it?.msg ?: "操作成功")
                 // The caller is told RESULT_OK only when the request succeeds; on failure the
                 // screen stays open so the user can try again.
                 setResult(RESULT_OK)
@@ -62,8 +61,7 @@ class UnbindCompanyActivity : BaseActivity() {
             },
             {
                 closeLoading()
-                val msg = it?.msg ?: "操作失败"
-                showToast(msg)
+                showToast(it?.msg ?: "操作失败")
             })
     }
 }

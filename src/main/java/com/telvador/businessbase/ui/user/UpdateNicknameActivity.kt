@@ -48,8 +48,7 @@ class UpdateNicknameActivity : BaseActivity() {
                 finish()
             },
             {
-                val msg = it?.msg ?: "修改失败"
-                showToast(msg)
+                showToast(it?.msg ?: "修改失败")
             })
     }
 }
