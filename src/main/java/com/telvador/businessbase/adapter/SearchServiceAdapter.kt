@@ -52,7 +52,7 @@ class SearchServiceAdapter : BaseQuickAdapter<ServiceDetailResponse, BaseViewHol
      * A null price yields an empty string instead of a lone currency sign.
      */
     private fun getPrice(presentPrice: Double?): String {
-        return presentPrice?.toDouble()?.let {
+        return presentPrice?.let {
             context.resources.getString(R.string.rmb) + it
         } ?: ""
     }

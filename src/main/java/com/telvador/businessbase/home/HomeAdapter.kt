@@ -167,7 +167,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                     )
                     .setText(
                         R.id.tv_salary,
-                        "${workItem.salary.orEmpty()}" + (if (MathUtils.isZero(workItem.salaryMonth))"" else  "·" + "${workItem.salaryMonth}薪")
+                        workItem.salary.orEmpty() + (if (MathUtils.isZero(workItem.salaryMonth))"" else  "·" + "${workItem.salaryMonth}薪")
                     )
                     .setText(R.id.tv_city, workItem.areaName.orEmpty())
                     .setText(R.id.tv_user,
@@ -248,8 +248,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
 
             0 -> {
                 val view = helper.getView<TextView>(R.id.tv_search)
-                val v = (item as HomeSearchItem).hint
-                view.hint = v
+                view.hint = (item as HomeSearchItem).hint
                 view.setOnClickListener {
                     homeClickListener?.onSearch()
                 }

@@ -92,7 +92,7 @@ class ChatAdapter(private var targetImg: String) : BaseMultiItemQuickAdapter<IMe
         holder.setText(R.id.tv_job, "岗位："+(item.value?.name?:""))
             .setText(R.id.tv_salary, item.value?.salary?:"")
             .setText(R.id.tv_content, (item.value?.company?:"") + " · " + (item.value?.companySize?:"") + " · " + (item.value?.city?:""))
-            .setText(R.id.tv_time, (item.date?:"").toString() + "·沟通的职位-" + item.value?.name)
+            .setText(R.id.tv_time, (item.date?:"") + "·沟通的职位-" + item.value?.name)
         addLabels(holder.getView(R.id.layout_label),item.value?.keywords?.split(",")?.toMutableList())
     }
 

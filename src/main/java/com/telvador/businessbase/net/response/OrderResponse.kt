@@ -136,8 +136,7 @@ class OrderResponse {
      */
     val cycleUnit: String
         get() = ("元"
-                + if ("0" == chargePerPerson) "" else "/人")
-                .toString() + "/" + BaseConstant.SERVICE_PERIOD[servePeriodUnit]
+                + if ("0" == chargePerPerson) "" else "/人") + "/" + BaseConstant.SERVICE_PERIOD[servePeriodUnit]
 
     val isPeriod: Boolean
         get() = "periodic" == priceType

@@ -90,10 +90,10 @@ class ServiceDetailResponse {
         // fix and periodic show the first attribute's price or "-" when there are none; unfix and
         // tutor show fixed text and never read attributeDtos.
         return when (priceType) {
-            "fix" -> "${attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].price.toString() }
-                    ?: "-"}"
-            "periodic" -> "${attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].price.toString() }
-                    ?: "-"}"
+            "fix" -> attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].price.toString() }
+                    ?: "-"
+            "periodic" -> attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].price.toString() }
+                    ?: "-"
             "unfix" -> "咨询客服改价"
             "tutor"  -> ""
             else    -> ""
@@ -105,10 +105,10 @@ class ServiceDetailResponse {
      */
     val pricePresentString get() =
         when (priceType) {
-            "fix" -> "${attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].presentPrice.toString() }
-                    ?: "-"}"
-            "periodic" -> "${attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].presentPrice.toString() }
-                    ?: "-"}"
+            "fix" -> attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].presentPrice.toString() }
+                    ?: "-"
+            "periodic" -> attributeDtos?.run { if (isEmpty()) "-" else attributeDtos!![0].presentPrice.toString() }
+                    ?: "-"
             "unfix" -> "? ?"
             "tutor" -> "-"
             else -> ""
