@@ -30,6 +30,7 @@ import com.telvador.businessbase.chat.bean.ServiceData
 import com.telvador.businessbase.chat.bean.ServiceMessage
 import com.telvador.businessbase.chat.bean.TimeMessage
 import com.telvador.businessbase.chat.bean.WorkMessage
+import com.telvador.businessbase.constant.BaseConstant
 import com.telvador.businessbase.databinding.ActivityChatBinding
 import com.telvador.businessbase.interfaces.DownloadProgressListener
 import com.telvador.businessbase.net.RequestUtils
@@ -279,26 +280,26 @@ class ChatActivity : BaseActivity() {
             // order, which opens the company or personal order detail depending on the account
             // role.
             when (item.messageType()) {
-                2 -> {
+                BaseConstant.MESSAGE_IMG -> {
                     goPreviewPic(item as ImageMessage)
                 }
-                3 -> {
+                BaseConstant.MESSAGE_FILE -> {
                     needStoragePermission {
                         downloadFile(item as FileMessage, position)
                     }
                 }
-                4 -> {
+                BaseConstant.MESSAGE_WORK -> {
                     val intent = Intent(this, JobDetailActivity::class.java)
                     intent.putExtra("hide_operate", true)
                     intent.putExtra("id", (item as WorkMessage).value?.id)
                     startActivity(intent)
                 }
-                5 -> {
+                BaseConstant.MESSAGE_SERVICE -> {
                     val intent = Intent(this, ServiceDetailActivity::class.java)
                     intent.putExtra("id", (item as ServiceMessage).value?.id)
                     startActivity(intent)
                 }
-                6 -> {
+                BaseConstant.MESSAGE_ORDER -> {
                     MMKVUtils.switch("mmkv_user")
                     if (MMKVUtils.getBoolean("mmkv_user_is_company")) {
                         (item as OrderMessage).value?.let {
@@ -475,10 +476,10 @@ class ChatActivity : BaseActivity() {
     //距上一条消息超过6小时则插入时间类型气泡
     private fun addMessageTime(addPosition: Int): Boolean {
         val currentSecond = System.currentTimeMillis() / 1000
-        // 21600 seconds is 6 hours. Example: if the last message has timestamp 1000 and now is
-        // 22600, a time bubble is inserted. Both sides are in seconds, so lastMessageTimeStamp
-        // must be stored in seconds and not milliseconds.
-        if (currentSecond - TIMUtils.lastMessageTimeStamp >= 21600) {
+        // MESSAGE_TIME_DIS is 21600 seconds, 6 hours. Example: if the last message has timestamp
+        // 1000 and now is 22600, a time bubble is inserted. Both sides are in seconds, so
+        // lastMessageTimeStamp must be stored in seconds and not milliseconds.
+        if (currentSecond - TIMUtils.lastMessageTimeStamp >= BaseConstant.MESSAGE_TIME_DIS) {
             adapter.addData(addPosition, TimeMessage(System.currentTimeMillis() / 1000))
             return true
         }

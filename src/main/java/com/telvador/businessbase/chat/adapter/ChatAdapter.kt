@@ -24,31 +24,32 @@ import com.telvador.businessbase.chat.bean.ServiceMessage
 import com.telvador.businessbase.chat.bean.TextMessage
 import com.telvador.businessbase.chat.bean.TimeMessage
 import com.telvador.businessbase.chat.bean.WorkMessage
+import com.telvador.businessbase.constant.BaseConstant
 import com.common.commonlib.utils.DisplayUtils
 import android.view.Gravity
 import android.util.TypedValue
 
 class ChatAdapter(private var targetImg: String) : BaseMultiItemQuickAdapter<IMessage, BaseViewHolder>(null) {
     init {
-        addItemType(1, R.layout.item_chat_text)
-        addItemType(2, R.layout.item_chat_img)
-        addItemType(3, R.layout.item_chat_file)
-        addItemType(4, R.layout.item_chat_work)
-        addItemType(5, R.layout.item_chat_service)
-        addItemType(6, R.layout.item_chat_order)
-        addItemType(7, R.layout.item_chat_time)
+        addItemType(BaseConstant.MESSAGE_TEXT, R.layout.item_chat_text)
+        addItemType(BaseConstant.MESSAGE_IMG, R.layout.item_chat_img)
+        addItemType(BaseConstant.MESSAGE_FILE, R.layout.item_chat_file)
+        addItemType(BaseConstant.MESSAGE_WORK, R.layout.item_chat_work)
+        addItemType(BaseConstant.MESSAGE_SERVICE, R.layout.item_chat_service)
+        addItemType(BaseConstant.MESSAGE_ORDER, R.layout.item_chat_order)
+        addItemType(BaseConstant.MESSAGE_TIME, R.layout.item_chat_time)
         MMKVUtils.switch_("mmkv_user")
     }
 
     override fun convert(holder: BaseViewHolder, item: IMessage) {
         when (holder.itemViewType) {
-            1-> handleTextMessage(holder, item as TextMessage)
-            2-> handleImgMessage(holder,item as ImageMessage)
-            3-> handleFileMessage(holder,item as FileMessage)
-            4-> handleWorkMessage(holder,item as WorkMessage)
-            5-> handleServiceMessage(holder,item as ServiceMessage)
-            6-> handleOrderMessage(holder, item as OrderMessage)
-            7-> holder.setText(R.id.tv_time, DateUtils.formatTimestamp((item as TimeMessage).time * 1000))
+            BaseConstant.MESSAGE_TEXT-> handleTextMessage(holder, item as TextMessage)
+            BaseConstant.MESSAGE_IMG-> handleImgMessage(holder,item as ImageMessage)
+            BaseConstant.MESSAGE_FILE-> handleFileMessage(holder,item as FileMessage)
+            BaseConstant.MESSAGE_WORK-> handleWorkMessage(holder,item as WorkMessage)
+            BaseConstant.MESSAGE_SERVICE-> handleServiceMessage(holder,item as ServiceMessage)
+            BaseConstant.MESSAGE_ORDER-> handleOrderMessage(holder, item as OrderMessage)
+            BaseConstant.MESSAGE_TIME-> holder.setText(R.id.tv_time, DateUtils.formatTimestamp((item as TimeMessage).time * 1000))
             else -> {}
         }
     }

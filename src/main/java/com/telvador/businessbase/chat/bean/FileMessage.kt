@@ -1,5 +1,7 @@
 package com.telvador.businessbase.chat.bean
 
+import com.telvador.businessbase.constant.BaseConstant
+
 /**
  * getItemType returns messageType, so this message maps to view type 3.
  */
@@ -34,7 +36,7 @@ class FileMessage : BaseMessage(), IMessage {
     }
 
     override fun messageType(): Int {
-        return 3
+        return BaseConstant.MESSAGE_FILE
     }
 
     override fun getShowString(): String {

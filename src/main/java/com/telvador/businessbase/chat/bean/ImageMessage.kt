@@ -1,5 +1,7 @@
 package com.telvador.businessbase.chat.bean
 
+import com.telvador.businessbase.constant.BaseConstant
+
 /**
  * View type 2; the preview text is a fixed image label whatever the value holds.
  */
@@ -25,7 +27,7 @@ class ImageMessage : BaseMessage(), IMessage {
     }
 
     override fun messageType(): Int {
-        return 2
+        return BaseConstant.MESSAGE_IMG
     }
     var uploading = false
     override fun getShowString(): String {

@@ -1,5 +1,7 @@
 package com.telvador.businessbase.chat.bean
 
+import com.telvador.businessbase.constant.BaseConstant
+
 /**
  * Order card message; messageType 6 distinguishes it from the other chat message kinds.
  */
@@ -9,7 +11,7 @@ class OrderMessage : BaseMessage(), IMessage {
     var type = "order"      //消息类型
     var value: OrderData? = null    //内容
 
-    override fun messageType() = 6
+    override fun messageType() = BaseConstant.MESSAGE_ORDER
 
     override fun isSelf() = isMe()
 

@@ -1,5 +1,7 @@
 package com.telvador.businessbase.chat.bean
 
+import com.telvador.businessbase.constant.BaseConstant
+
 /**
  * Service card message, messageType 5.
  */
@@ -9,7 +11,7 @@ class ServiceMessage : BaseMessage(), IMessage {
     var type = "service"      //消息类型
     var value: ServiceData? = null    //内容
 
-    override fun messageType() = 5
+    override fun messageType() = BaseConstant.MESSAGE_SERVICE
 
     override fun isSelf() = isMe()
 

@@ -1,5 +1,7 @@
 package com.telvador.businessbase.chat.bean
 
+import com.telvador.businessbase.constant.BaseConstant
+
 /**
  * Plain text message, messageType 1; value starts as empty text rather than null.
  */
@@ -13,7 +15,7 @@ class TextMessage: BaseMessage(), IMessage {
      */
     data class TextValue(var text: String)
 
-    override fun messageType() = 1
+    override fun messageType() = BaseConstant.MESSAGE_TEXT
 
     override fun isSelf() = isMe()
 

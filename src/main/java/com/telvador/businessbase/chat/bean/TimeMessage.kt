@@ -1,5 +1,7 @@
 package com.telvador.businessbase.chat.bean
 
+import com.telvador.businessbase.constant.BaseConstant
+
 /**
  * 时间消息
  */
@@ -11,7 +13,7 @@ class TimeMessage(var time: Long = 0) : IMessage {
         return super<IMessage>.itemType
     }
 
-    override fun messageType() = 7
+    override fun messageType() = BaseConstant.MESSAGE_TIME
 
     override fun fromId(): String {
         return ""

@@ -1,6 +1,7 @@
 package com.telvador.businessbase.chat.bean
 
 import com.telvador.businessbase.bean.JobData
+import com.telvador.businessbase.constant.BaseConstant
 
 /**
  * 工作卡片消息
@@ -11,7 +12,7 @@ class WorkMessage : BaseMessage(), IMessage {
     var value:JobData? = null
     var date: String? = ""
 
-    override fun messageType() = 4
+    override fun messageType() = BaseConstant.MESSAGE_WORK
 
     override fun fromId() = getFromUserId()
 
