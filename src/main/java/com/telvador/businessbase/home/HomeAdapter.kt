@@ -28,6 +28,7 @@ import com.common.commonlib.view.widget.IndicatorPointView
 import com.telvador.businessbase.R
 import com.telvador.businessbase.bean.HomeBannerItemData
 import com.telvador.businessbase.bean.HomeServiceItemData
+import com.telvador.businessbase.constant.BaseConstant
 import com.telvador.businessbase.home.item.HomeBannerItem
 import com.telvador.businessbase.home.item.HomeFilterItem
 import com.telvador.businessbase.home.item.HomeLabelItem
@@ -47,22 +48,22 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
     var banner: BannerView? = null
     // item type -> fixed position in the list
     private val defaultPositionMap = mutableMapOf<Int, Int>(
-        0 to 0,
-        1 to 1,
-        2 to 2,
-        3 to 3,
-        4 to 4,
+        BaseConstant.HOME_ITEM_SEARCH to 0,
+        BaseConstant.HOME_ITEM_BANNER to 1,
+        BaseConstant.HOME_ITEM_SERVICE to 2,
+        BaseConstant.HOME_ITEM_LABEL to 3,
+        BaseConstant.HOME_ITEM_FILTER to 4,
     )
 
     init {
-        addItemType(0, R.layout.item_home_search)
-        addItemType(1, R.layout.item_home_banner)
-        addItemType(2, R.layout.item_home_service)
-        addItemType(3, R.layout.item_home_view_container)
-        addItemType(4, R.layout.item_home_view_container)
+        addItemType(BaseConstant.HOME_ITEM_SEARCH, R.layout.item_home_search)
+        addItemType(BaseConstant.HOME_ITEM_BANNER, R.layout.item_home_banner)
+        addItemType(BaseConstant.HOME_ITEM_SERVICE, R.layout.item_home_service)
+        addItemType(BaseConstant.HOME_ITEM_LABEL, R.layout.item_home_view_container)
+        addItemType(BaseConstant.HOME_ITEM_FILTER, R.layout.item_home_view_container)
         // Type 5 and 6 rows are list cards and have no entry in defaultPositionMap.
-        addItemType(6, R.layout.item_home_person)
-        addItemType(5, R.layout.item_job_home)
+        addItemType(BaseConstant.HOME_ITEM_PERSON, R.layout.item_home_person)
+        addItemType(BaseConstant.HOME_ITEM_WORK, R.layout.item_job_home)
     }
 
     fun setOnHomeClickListener(listener: OnHomeClickListener?) {
@@ -72,7 +73,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
 
     override fun convert(helper: BaseViewHolder, item: IHomeItem) {
         when (item.itemType) {
-            1 -> {
+            BaseConstant.HOME_ITEM_BANNER -> {
                 val indicatorPointView = helper.getView<IndicatorPointView>(R.id.indicator)
                 // The banner reference is replaced on each bind so callers always reach the most
                 // recently bound BannerView.
@@ -100,7 +101,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                 }
             }
 
-            6 -> {
+            BaseConstant.HOME_ITEM_PERSON -> {
 
                 val personItem = item as HomePersonItem
 
@@ -158,7 +159,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
             }
 
 
-            5 -> {
+            BaseConstant.HOME_ITEM_WORK -> {
                 val workItem = item as HomeWorkItem
                 helper.setText(R.id.tv_name, workItem.professionName.orEmpty())
                     .setText(
@@ -190,7 +191,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                 }
 
             }
-            2 -> {
+            BaseConstant.HOME_ITEM_SERVICE -> {
                 val homeServiceItem = item as HomeServiceItem
                 val adapter = HomeServiceAdapter()
                 adapter.setOnItemClickListener { adapt, view, position ->
@@ -208,7 +209,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                 updateIndicator(layoutManager, helper, homeServiceItem.list?.size ?: 0)
             }
 
-            3 -> {
+            BaseConstant.HOME_ITEM_LABEL -> {
                 helper.getView<LinearLayout>(R.id.root).apply {
                     // Rebinding clears the container first so a recycled holder never ends up with
                     // two copies of the view.
@@ -222,7 +223,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
                 }
             }
 
-            4 -> {
+            BaseConstant.HOME_ITEM_FILTER -> {
                 val root = helper.getView<LinearLayout>(R.id.root)
                 root.apply {
                     removeAllViews()
@@ -246,7 +247,7 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
 
 
 
-            0 -> {
+            BaseConstant.HOME_ITEM_SEARCH -> {
                 val view = helper.getView<TextView>(R.id.tv_search)
                 view.hint = (item as HomeSearchItem).hint
                 view.setOnClickListener {
@@ -440,31 +441,31 @@ class HomeAdapter() : BaseMultiItemQuickAdapter<IHomeItem, BaseViewHolder>(), Lo
     fun setSearch(hint: String) {
         // Each setter assumes the item of that type already sits at its fixed position from
         // defaultPositionMap; the cast fails if the list order differs.
-        val position = defaultPositionMap[0] ?: return
+        val position = defaultPositionMap[BaseConstant.HOME_ITEM_SEARCH] ?: return
         (getItem(position) as HomeSearchItem).hint = hint
         notifyItemChanged(position)
     }
 
     fun setServiceData(list: MutableList<HomeServiceItemData>) {
-        val position = defaultPositionMap[2] ?: return
+        val position = defaultPositionMap[BaseConstant.HOME_ITEM_SERVICE] ?: return
         (getItem(position) as HomeServiceItem).list = list
         notifyItemChanged(position)
     }
 
     fun setBannerData(list: MutableList<HomeBannerItemData>?) {
-        val position = defaultPositionMap[1] ?: return
+        val position = defaultPositionMap[BaseConstant.HOME_ITEM_BANNER] ?: return
         (getItem(position) as HomeBannerItem).list = list
         notifyItemChanged(position)
     }
 
     fun setLabelData(view: View) {
-        val position = defaultPositionMap[3] ?: return
+        val position = defaultPositionMap[BaseConstant.HOME_ITEM_LABEL] ?: return
         (getItem(position) as HomeLabelItem).view = view
         notifyItemChanged(position)
     }
 
     fun setFilter(view: View) {
-        val position = defaultPositionMap[4] ?: return
+        val position = defaultPositionMap[BaseConstant.HOME_ITEM_FILTER] ?: return
         (getItem(position) as HomeFilterItem).view = view
         notifyItemChanged(position)
     }

@@ -1,5 +1,7 @@
 package com.telvador.businessbase.home.item
 
+import com.telvador.businessbase.constant.BaseConstant
+
 /**
  * Résumé row of view type 6.
  */
@@ -16,6 +18,6 @@ class HomePersonItem : IHomeItem {
     var label: String? = "" //逗号分隔
 
     override val itemType: Int get() {
-        return 6
+        return BaseConstant.HOME_ITEM_PERSON
     }
 }

@@ -1,5 +1,7 @@
 package com.telvador.businessbase.home.item
 
+import com.telvador.businessbase.constant.BaseConstant
+
 /**
  * Job row of view type 5; all fields default to empty or zero.
  */
@@ -21,6 +23,6 @@ class HomeWorkItem : IHomeItem {
      * Must differ from types 0 to 4 used by the other items.
      */
     override val itemType: Int get() {
-        return 5
+        return BaseConstant.HOME_ITEM_WORK
     }
 }
