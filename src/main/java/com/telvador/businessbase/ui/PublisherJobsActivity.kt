@@ -96,7 +96,7 @@ class PublisherJobsActivity : BaseActivity() {
             binding.layoutRefresh.isRefreshing = false
             // A failed first page clears the list; a failed later page rolls page back so the next
             // load-more retries the same page.
-            if (page == 1) {
+            if (page == firstPage) {
                 showToast(this, it?.msg ?: "获取失败")
                 adapter.setNewInstance(arrayListOf())
             } else {
@@ -110,7 +110,7 @@ class PublisherJobsActivity : BaseActivity() {
         binding.layoutRefresh.isRefreshing = false
         // Branches on the page field rather than currentPage; both hold the same value here
         // because getData passes page through.
-        if (page == 1) {
+        if (page == firstPage) {
             adapter.setNewInstance(formatData(data))
         } else {
             adapter.addData(formatData(data))

@@ -27,7 +27,7 @@ class MessageListFragment : BaseFragment() {
     }
     private val pageSize = 15
     private val firstPage = 1
-    private var page = 1
+    private var page = firstPage
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -178,7 +178,7 @@ class MessageListFragment : BaseFragment() {
         // Each time the fragment becomes visible again, the list reloads from page 1, dropping any
         // pages loaded further on.
         if (!isHidden) {
-            page = 1
+            page = firstPage
             getData()
         }
     }
