@@ -525,7 +525,7 @@ class ChatActivity : BaseActivity() {
         uploadFile(file, "9", object : DownloadProgressListener {
             override fun onComplete(value: String) {
                 sendImageContent(
-                    MediaData(value, file.name, file.length().toString()), indexOfItem(placeholder), path
+                    MediaData(value, file.name, file.length().toString()), placeholder, path
                 )
             }
 
@@ -542,8 +542,7 @@ class ChatActivity : BaseActivity() {
         })
     }
 
-    private fun sendImageContent(data: MediaData, filePosition: Int, path: String) {
-        val placeholder = adapter.data[filePosition]
+    private fun sendImageContent(data: MediaData, placeholder: IMessage, path: String) {
         TIMUtils.sendImgMessage(
             data,
             getMessageExpand(),
