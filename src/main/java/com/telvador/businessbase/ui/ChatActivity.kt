@@ -810,8 +810,8 @@ class ChatActivity : BaseActivity() {
         // The load-more mark is reset so the next chat screen starts with a fresh first page
         // instead of prepending.
         TIMUtils.clearLoadHistoryMark()
-        // The conversation callback is registered in init but not removed here.
         TIMUtils.removeLocalReceiveCallback(messageReceiveListener)
+        TIMUtils.removeConversationCallback(conversationCallback)
         // Unread count is cleared only if a conversation id was resolved by the time the screen
         // closes.
         conversionId?.let { TIMUtils.clearUnreadCount(it, null) }

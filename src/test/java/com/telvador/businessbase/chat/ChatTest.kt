@@ -167,6 +167,8 @@ class ChatTest : AppTest() {
 
         var unread = -1
         controller.pause().stop().destroy()
+        val conversationCallbacks = TIMUtils::class.java.getDeclaredField("conversationCallbacks").apply { isAccessible = true }
+        assertTrue((conversationCallbacks.get(null) as List<*>).none { it?.javaClass?.enclosingClass == ChatActivity::class.java })
         V2TIMManager.getConversationManager().getConversation("c2c_$peer", object : V2TIMValueCallback<V2TIMConversation> {
             override fun onSuccess(t: V2TIMConversation) { unread = t.unreadCount }
             override fun onError(code: Int, desc: String?) {}
