@@ -593,7 +593,7 @@ class ChatActivity : BaseActivity() {
 
                 override fun onComplete(value: String) {
                     sendFileContent(
-                        MediaData(value, file.name, file.length().toString()), indexOfItem(placeholder), path
+                        MediaData(value, file.name, file.length().toString()), placeholder, path
                     )
                 }
 
@@ -611,7 +611,7 @@ class ChatActivity : BaseActivity() {
      */
     private fun sendFileContent(
         data: MediaData,
-        filePosition: Int = -1,
+        placeholder: IMessage? = null,
         path: String = "",
     ) {
         TIMUtils.sendFileMessage(
@@ -622,12 +622,11 @@ class ChatActivity : BaseActivity() {
                 override fun onMessageSendSuccess(message: IMessage?) {
                     super.onMessageSendSuccess(message)
                     message?.let {
-                        // A negative position means there is no placeholder, as with a resume sent
-                        // from getBriefData. The message is then appended at the end instead of
-                        // replacing a row.
-                        if (filePosition >= 0) {
+                        // Without a placeholder, as with a resume sent from getBriefData, the
+                        // message is appended at the end instead of replacing a row.
+                        if (placeholder != null) {
                             (it as FileMessage).uploading = false
-                            adapter.setData(filePosition, it)
+                            adapter.setData(indexOfItem(placeholder), it)
                         } else {
                             Logger.d("TimUtils", message.messageType().toString())
                             addMessageTime(adapter.data.size)
@@ -644,8 +643,8 @@ class ChatActivity : BaseActivity() {
 
                 override fun onFail(code: Int, desc: String?) {
                     showToast("发送失败，请重试")
-                    if (filePosition >= 0) {
-                        adapter.removeAt(filePosition)
+                    if (placeholder != null) {
+                        adapter.removeAt(indexOfItem(placeholder))
                     }
                     if (path.isNotBlank()) {
                         sendingMap.remove(path)
