@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit
 
 object RxTimer {
     /**
-     * One handle is shared by timer and interval, so starting either overwrites it, and cancel
-     * stops only the latest subscription.
+     * One handle is shared by timer and interval, so starting either disposes the running
+     * subscription first, and cancel stops the latest one.
      */
     internal var mDisposable: Disposable? = null
 
@@ -18,8 +18,9 @@ object RxTimer {
      * milliseconds毫秒后执行next操作
      */
     fun timer(milliseconds: Long, next: IRxNext?) {
-        // Unlike interval, this does not dispose a running subscription first. It emits 0 once and
-        // then completes.
+        // Like interval, this disposes a running subscription first. It emits 0 once and then
+        // completes.
+        cancel()
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {

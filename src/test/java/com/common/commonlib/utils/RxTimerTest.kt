@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J18: the count-down ticks on the main thread until cancelled; a new interval replaces the running one. */
+/** J18: the count-down ticks on the main thread until cancelled; a new interval or timer replaces the running one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApplication::class)
 class RxTimerTest {
@@ -27,6 +27,13 @@ class RxTimerTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    private fun assertStopped(ticks: List<Long>) {
+        settle()
+        val count = ticks.size
+        settle()
+        assertEquals(count, ticks.size)
+    }
+
     @After
     fun cancel() = RxTimer.cancel()
 
@@ -36,11 +43,8 @@ class RxTimerTest {
         RxTimer.interval(20, ticker(ticks))
         waitFor { ticks.size >= 3 }
         RxTimer.cancel()
-        settle()
-        val count = ticks.size
-        settle()
-        assertEquals(count, ticks.size)
-        assertEquals((0L until count).toList(), ticks)
+        assertStopped(ticks)
+        assertEquals((0L until ticks.size).toList(), ticks)
     }
 
     @Test
@@ -54,5 +58,17 @@ class RxTimerTest {
         val count = first.size
         waitFor { second.size >= 3 }
         assertEquals(count, first.size)
+    }
+
+    @Test
+    fun aTimerStartedDuringAnIntervalLeavesNoIntervalThatCancelCannotStop() {
+        val ticks = mutableListOf<Long>()
+        val fired = mutableListOf<Long>()
+        RxTimer.interval(20, ticker(ticks))
+        waitFor { ticks.isNotEmpty() }
+        RxTimer.timer(20, ticker(fired))
+        waitFor { fired == listOf(0L) }
+        RxTimer.cancel()
+        assertStopped(ticks)
     }
 }
