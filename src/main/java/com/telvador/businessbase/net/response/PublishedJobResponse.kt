@@ -9,7 +9,7 @@ class PublishedJobResponse {
      * exactly; a null status makes every check below return false.
      */
     var id: Int = 0
-    var status: String? = "" //发布状态 0-草稿 1-审核中 2-未通过 3-已发布4-已下架
+    var status: String? = "" //发布状态 0-待发布 1-招聘中 2-审核失败 3-已关闭 (JobConstant)
     var companyId: Int = 0
     var companyName: String? = ""
     var postType: String? = "" //岗位类型 1-全职 2兼职 3实习 4学生工 5暑期工
